@@ -1,0 +1,22 @@
+package ads.max;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+
+import text.StringToByte;
+
+class BannerRevenueListener implements MaxAdRevenueListener {
+    final BannerAd banner;
+
+    BannerRevenueListener(BannerAd ad) {
+        this.banner = ad;
+    }
+
+    @Override
+    public void onAdRevenuePaid(MaxAd ad) {
+        if (this.banner.revenueListener != null) {
+            this.banner.revenueListener.onAdRevenuePaid(ad);
+        }
+        AdEvents.logAdEventBridge(StringToByte.decode(new byte[]{}, ""), StringToByte.decode(new byte[]{}, ""), ad);
+    }
+}

@@ -1,0 +1,22 @@
+package ads.max;
+
+import strings.StringDecoder;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+
+class RewardedRevenueListener implements MaxAdRevenueListener {
+    final RewardedAdWrapper owner;
+
+    RewardedRevenueListener(RewardedAdWrapper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdRevenuePaid(MaxAd maxAd) {
+        if (owner.revenueListener != null) owner.revenueListener.onAdRevenuePaid(maxAd);
+
+        AdEvents.logAdEvent(StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), maxAd);
+    }
+}

@@ -1,0 +1,53 @@
+package ads.mediation;
+
+import ads.InterstitialAd;
+import ads.InterstitialAdListener;
+import strings.StringDecoder;
+
+// 内联类实现插页式广告回调
+class FullscreenCallback implements InterstitialAdListener {
+    final AdManager2 owner;
+    
+    FullscreenCallback(AdManager2 adManager) {
+        owner = adManager;
+    }
+    
+    @Override
+    public void onAdClosed(InterstitialAd ad) {
+        if (owner.interstitialPending) {
+            owner.reportAdEvent(StringDecoder.decode(new byte[]{}, ""), 
+                               StringDecoder.decode(new byte[]{}, ""), 
+                               ad.getNetwork(), 
+                               ad.getPlacement());
+            if (owner.rewardListener != null) {
+                owner.rewardListener.onAdRewarded(ad.getPlacement());
+                owner.rewardListener.onAdClosed(ad.getPlacement());
+            }
+        }
+        if (owner.showListener != null) {
+            owner.showListener.onAdClosed(ad.getPlacement());
+        }
+        owner.updateLastAdTime();
+    }
+
+    @Override
+    public void onAdShown(InterstitialAd ad) {
+        if (owner.interstitialPending) {
+            owner.reportAdEvent(StringDecoder.decode(new byte[]{}, ""), 
+                               StringDecoder.decode(new byte[]{}, ""), 
+                               ad.getNetwork(), 
+                               ad.getPlacement());
+        }
+        if (owner.showListener != null) {
+            owner.showListener.onAdShow(ad.getPlacement());
+        }
+        owner.updateLastAdTime();
+    }
+
+    @Override
+    public void onAdClicked(InterstitialAd ad) {
+        if (owner.showListener != null) {
+            owner.showListener.onAdClicked(ad.getPlacement());
+        }
+    }
+}

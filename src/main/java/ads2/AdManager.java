@@ -1,0 +1,256 @@
+package ads2;
+
+import app.report.AdSdkInitializer;
+
+import ads.mediation.AdManager2;
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import strings.StringDecoder;
+import app.report.TrackerConfig;
+import appconfig.RemoteConfig;
+import callbacks.AdCallback;
+import newyear.NewYearAds;
+import newyear.NewYearEventListener;
+
+public class AdManager {
+    private static final AdManager INSTANCE = new AdManager();
+    private boolean initialized = false;
+    private static String TAG = "";
+
+    static {
+        TAG = StringDecoder.decode(new byte[]{}, "");
+    }
+
+    private AdManager() {
+    }
+
+    private Map<String, String> parseParamMap(String paramMaps) {
+        if (TextUtils.isEmpty(paramMaps)) {
+            return null;
+        }
+        try {
+            JSONObject object = new JSONObject(paramMaps);
+            Map<String, String> paramMap = new HashMap<>();
+            Iterator<String> iterator = object.keys();
+            while (iterator.hasNext()) {
+                String key = iterator.next();
+                if (TextUtils.isEmpty(key)) {
+                    continue;
+                }
+                String value = "";
+                if (object.has(key)) {
+                    value = object.getString(key);
+                }
+                // Values equal to the decoded marker are left out of the map
+                if (TextUtils.equals(value, StringDecoder.decode(new byte[]{}, ""))) {
+                    continue;
+                }
+                paramMap.put(key, value);
+            }
+            return paramMap;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static AdManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setBannerUnitId(String adUnitId) {
+        AdManager2.getInstance().applyAdsConfig(adUnitId);
+    }
+
+    public void setInterstitialUnitId(String adUnitId) {
+        AdManager2.getInstance().applySdkConfig(adUnitId);
+    }
+
+    public void setRewardedUnitId(String adUnitId) {
+        AdManager2.getInstance().applyIconConfig(adUnitId);
+    }
+
+    public void setNativeUnitId(String adUnitId) {
+        AdManager2.getInstance().showRewardedOrInterstitial(adUnitId);
+    }
+
+    public void setAppOpenUnitId(String adUnitId) {
+        AdManager2.getInstance().reportAdRequest(adUnitId);
+    }
+
+    public void setIconUnitId(String adUnitId) {
+        AdManager2.getInstance().reportAdFailure(adUnitId);
+    }
+
+    public void addAdListener(AdCallback listener) {
+        AdManager2.getInstance().setAdListener(listener);
+    }
+
+    public void adFlyHideIconAd(String placementId) {
+        if (TrackerConfig.isScopeAll()) {
+            MediationMiscSdk.adFlyHideIconAd(placementId);
+        }
+    }
+
+    public void adFlyShowIconAd(String placementId, int x, int y, int width, int height, boolean isTestMode) {
+        if (TrackerConfig.isScopeAll()) {
+            MediationMiscSdk.adFlyShowIconAd(placementId, x, y, width, height, isTestMode);
+        }
+    }
+
+
+    public void removeAdListener(AdCallback listener) {
+        AdManager2.getInstance().setShowListener(listener);
+    }
+
+    public void addRewardListener(AdCallback listener) {
+        AdManager2.getInstance().setRewardListener(listener);
+    }
+
+    public void flatAdsHideIconAd(String placementId) {
+        if (TrackerConfig.isScopeAll()) {
+            MediationMiscSdk.flatAdsHideIconAd(placementId);
+        }
+    }
+
+    public void flatAdsShowIconAd(String position, int x, int y, int width, int height) {
+        if (TrackerConfig.isScopeAll()) {
+            MediationMiscSdk.flatAdsShowIconAd(position, x, y, width, height);
+        }
+    }
+
+    public boolean hasInterstitialAd(String from) {
+        return AdManager2.getInstance().hasInterstitialAd(from);
+    }
+
+    public boolean hasRewardedVideo(String from) {
+        return AdManager2.getInstance().hasRewardedVideo(from);
+    }
+
+    public void hideBannerAd() {
+        AdManager2.getInstance().hideBannerAd();
+    }
+
+    public void newbyearHideIconAd(String placeId) {
+        NewYearAds.getInstance().hideIconAd(placeId);
+    }
+
+    public void newbyearHideInteractive(String placeId) {
+        NewYearAds.getInstance().hideInteractive(placeId);
+    }
+
+    public void newbyearOpenInteractive(String placeId) {
+        NewYearAds.getInstance().openInteractive(placeId);
+    }
+
+    public void newbyearShowIconAd(Activity activity, String placeId, int x, int y, int width, int height) {
+        NewYearAds.getInstance().showIconAd(activity, placeId, x, y, width, height);
+    }
+
+    public void okSpinHideIconAd(String placementId) {
+        if (TrackerConfig.isScopeAll()) {
+            MediationMiscSdk.okSpinHideIconAd(placementId);
+        }
+    }
+
+    public boolean okSpinIsIconReady(String placementId) {
+        if (TrackerConfig.isScopeAll()) {
+            return MediationMiscSdk.okSpinIsIconReady(placementId);
+        }
+        return false;
+
+    }
+
+    public boolean okSpinIsInteractiveReady(String placementId) {
+        if (TrackerConfig.isScopeAll()) {
+            return MediationMiscSdk.okSpinIsInteractiveReady(placementId);
+        }
+        return false;
+    }
+
+    public void okSpinLoadIconAd(String placementId) {
+        if (TrackerConfig.isScopeAll()) {
+            MediationMiscSdk.okSpinLoadIconAd(placementId);
+        }
+    }
+
+    public void okSpinOpenInteractive(String placementId) {
+        if (TrackerConfig.isScopeAll()) {
+            MediationMiscSdk.okSpinOpenInteractive(placementId);
+        }
+    }
+
+    public void okSpinShowIconAd(String placeId, int x1, int y1, int width, int height) {
+        if (TrackerConfig.isScopeAll()) {
+            MediationMiscSdk.okSpinShowIconAd(placeId, x1, y1, width, height);
+        }
+    }
+
+    public void setAdsNewbyearConfig(String adsNewbearConfig) {
+        NewYearAds.getInstance().setConfig(adsNewbearConfig);
+    }
+
+
+    public void showBannerAd(int paddingTop) {
+        AdManager2.getInstance().showBannerAd(paddingTop);
+    }
+
+
+    public void showInterstitialAd(String from) {
+        AdManager2.getInstance().showInterstitialAd(from);
+    }
+
+    public void showRewardedVideo(String from) {
+        AdManager2.getInstance().showRewardedVideo(from);
+    }
+
+    private void initSdk(Application app, Map<String, String> defaultParams) {
+        ads.mediation.AdManager.getInstance().init();
+        if (TrackerConfig.isScopeAll()) {
+            MediationMiscSdk.init(app, defaultParams, com.appsflyer.independent.k_2.nk());
+        }
+        if (TextUtils.equals(AdSdkInitializer.mediationSdk(), StringDecoder.decode(new byte[]{}, ""))) {
+            Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+            com.appsflyer.ad.ctrl.admob.c_2._p().a(app, defaultParams);
+        } else {
+            Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        }
+    }
+
+    public void init3(Application app) {
+        Map<String, String> defaultParams = RemoteConfig.getInstance().getExtras();
+        if (defaultParams != null) {
+            boolean useMediationSdkConfig = TrackerConfig.isSupportedSdk();
+            AdSdkInitializer.initIfValid(app, defaultParams, useMediationSdkConfig);
+            initSdk(app, defaultParams);
+            if (useMediationSdkConfig) {
+                com.appsflyer.netopt.netopt.k_2.Cq().a(new ConsentListener(this));
+            }
+        } else {
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        }
+    }
+
+    public void showBannerAdInto(Activity activity, ViewGroup viewGroup) {
+        AdManager2.getInstance().initialize(activity, viewGroup);
+        if (TrackerConfig.isScopeAll()) {
+            MediationMiscSdk.init(activity);
+        }
+    }
+
+    public void setNewYearListener(NewYearEventListener adsEventNewbyear) {
+        NewYearAds.getInstance().setListener(adsEventNewbyear);
+    }
+}

@@ -1,0 +1,6 @@
+package ads3;
+
+public interface Ad {
+    void load();
+    void destroy();
+}

@@ -1,0 +1,11 @@
+package ads3;
+
+public interface AdCallback {
+    void onImpression();
+
+    void onClick();
+
+    void onError(AdError2 error);
+
+    void onClose();
+}

@@ -1,0 +1,16 @@
+package ads3;
+
+public enum AdError2 {
+    GENERIC_SHOW_ERROR("Generic Error"),
+    EXPIRED_AD_ERROR("Expired Ad Error");
+
+    public final String message;
+
+    AdError2(String s) {
+        message = s;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,4 @@
+package ads3;
+
+public interface BannerLoadListener extends AdLoadListener<BannerAd> {
+}

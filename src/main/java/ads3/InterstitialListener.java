@@ -1,0 +1,4 @@
+package ads3;
+
+public interface InterstitialListener extends AdCallback {
+}

@@ -1,0 +1,4 @@
+package ads3;
+
+public interface RewardedAd extends FullscreenAd<RewardedListener> {
+}

@@ -1,0 +1,5 @@
+package ads3;
+
+public interface RewardedListener extends AdCallback {
+    void onReward();
+}

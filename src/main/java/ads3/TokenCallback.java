@@ -1,0 +1,5 @@
+package ads3;
+
+public interface TokenCallback {
+    void onToken(String token);
+}

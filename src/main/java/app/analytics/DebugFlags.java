@@ -1,0 +1,5 @@
+package app.analytics;
+
+public class DebugFlags {
+    public static boolean enabledFlag = false;
+}

@@ -1,0 +1,13 @@
+package app.analytics;
+
+import java.util.HashMap;
+
+import codec.StringDecoder;
+
+@SuppressWarnings("serial")
+/*package*/ final class EventParams extends HashMap<String, Object> {
+    EventParams() {
+        put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+    }
+}

@@ -1,0 +1,10 @@
+package app.billing;
+
+import android.app.Activity;
+
+public class BillingContext {
+    public static Activity currentActivity;
+    public static String packageName = "";
+    public static BillingListener2 listener;
+
+}

@@ -1,0 +1,8 @@
+package app.billing;
+
+public interface BillingListener2 {
+    void onBillingQueryItemDetailsFinished();
+    void onBillingIapPurchased(String originalJson, String signature);
+    void onBillingSubscribePurchased(String originalJson);
+    void onBillingPurchasesResult(int result);
+}

@@ -1,0 +1,17 @@
+package app.billing;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+
+class ConsumeListener implements ConsumeResponseListener {
+    final BillingManager2 wrapper;
+
+    ConsumeListener(BillingManager2 wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult result, String purchaseToken) {
+        this.wrapper.listener.onSkuError(purchaseToken, result.getResponseCode());
+    }
+}

@@ -1,0 +1,23 @@
+package app.billing;
+
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+
+class ConsumeRequestTask implements Runnable {
+    final BillingManager2 wrapper;
+    final String purchaseToken;
+    final ConsumeResponseListener listener;
+
+    ConsumeRequestTask(BillingManager2 wrapper, String purchaseToken, ConsumeResponseListener listener) {
+        this.wrapper = wrapper;
+        this.purchaseToken = purchaseToken;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        ConsumeParams.a_2 builder = ConsumeParams.newBuilder();
+        builder.tc(purchaseToken);
+        this.wrapper.billingClient.consumeAsync(builder.build(), this.listener);
+    }
+}

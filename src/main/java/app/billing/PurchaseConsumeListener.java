@@ -1,0 +1,27 @@
+package app.billing;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+
+import strings.StringDecoder;
+
+class PurchaseConsumeListener implements ConsumeResponseListener {
+    final BillingManager2 wrapper;
+    final Purchase purchase;
+
+    PurchaseConsumeListener(BillingManager2 wrapper, Purchase purchase) {
+        this.wrapper = wrapper;
+        this.purchase = purchase;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult result, String itemPurchaseToken) {
+        if (result.getResponseCode() == 0) {
+            this.wrapper.processedPurchases.add(this.purchase);
+            this.wrapper.listener.onPurchaseUpdated(this.purchase);
+            Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + this.purchase.getOriginalJson());
+            this.wrapper.trackPurchaseEvent(this.purchase, StringDecoder.decode(new byte[]{}, ""));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.billing;
+
+import android.util.Log;
+
+import strings.StringDecoder;
+
+class ServiceConnectedRunnable implements Runnable {
+    final BillingManager2 wrapper;
+
+    ServiceConnectedRunnable(BillingManager2 wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public void run() {
+        if (this.wrapper.listener != null) {
+            this.wrapper.listener.onConnected();
+        }
+        Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+    }
+}

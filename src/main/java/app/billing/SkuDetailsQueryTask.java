@@ -1,0 +1,27 @@
+package app.billing;
+
+import com.android.billingclient.api.SkuDetailsParams;
+import app.billing.SkuDetailsResponseListener;
+
+import java.util.List;
+
+class SkuDetailsQueryTask implements Runnable {
+    final BillingManager2 wrapper;
+    final List skus;
+    final String skuType;
+    final SkuDetailsResponseListener listener;
+
+    SkuDetailsQueryTask(BillingManager2 wrapper, List skus, String skuType, SkuDetailsResponseListener listener) {
+        this.wrapper = wrapper;
+        this.skus = skus;
+        this.skuType = skuType;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
+        builder.setSkusList(skus).setType(skuType);
+        this.wrapper.billingClient.querySkuDetailsAsync(builder.build(), new SkuDetailsCacheListener(this));
+    }
+}

@@ -1,0 +1,8 @@
+package app.installreferrer;
+
+/**
+ * Callback for referrer.
+ */
+public interface ReferrerListener {
+    void onReferrer(String s);
+}

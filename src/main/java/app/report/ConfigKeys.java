@@ -1,0 +1,7 @@
+package app.report;
+
+import codec.StringDecoder;
+
+public class ConfigKeys {
+    public static final String configName = StringDecoder.decode(new byte[]{}, "");
+}

@@ -1,0 +1,15 @@
+package app.report;
+
+import java.util.HashMap;
+
+import codec.StringDecoder;
+
+final class InitParams2 extends HashMap<String, Object>
+{
+	InitParams2()
+	{
+		put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+		put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+
+	}
+}

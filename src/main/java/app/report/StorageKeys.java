@@ -1,0 +1,7 @@
+package app.report;
+
+import codec.StringDecoder;
+
+public class StorageKeys {
+    public static final String storageName = StringDecoder.decode(new byte[]{}, "");
+}

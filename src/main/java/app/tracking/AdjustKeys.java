@@ -1,0 +1,9 @@
+package app.tracking;
+
+import codec.StringDecoder;
+
+public class AdjustKeys {
+    public static final String attributionTimeKey = StringDecoder.decode(new byte[] {}, "");
+    public static final String networkKey = StringDecoder.decode(new byte[] {}, "");
+    public static final String noOrganicNetworkKey = StringDecoder.decode(new byte[] {}, "");
+}

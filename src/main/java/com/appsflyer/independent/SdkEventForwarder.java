@@ -1,0 +1,18 @@
+package com.appsflyer.independent;
+
+import ads2.UnitIdCallback;
+import ltv.LtvTracker;
+
+class SdkEventForwarder implements UnitIdCallback {
+    final AppsFlyerLib appsFlyerLib;
+
+
+    SdkEventForwarder(AppsFlyerLib appsflyerlib) {
+        appsFlyerLib = appsflyerlib;
+    }
+
+    @Override
+    public void onResult(String s) {
+        LtvTracker.getInstance().onRevenueJson(s);
+    }
+}

@@ -1,0 +1,4 @@
+package com.tree.acnewtree;
+
+public class AppLifecycleAdapter extends AppLifecycleListener {
+}

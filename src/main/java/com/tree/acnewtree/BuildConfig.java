@@ -1,0 +1,10 @@
+package com.tree.acnewtree;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.tree.acnewtree";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String FLAVOR = "acnewtree";
+    public static final int VERSION_CODE = 5;
+    public static final String VERSION_NAME = "1.0.4";
+}

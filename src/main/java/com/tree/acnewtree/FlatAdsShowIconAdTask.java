@@ -1,0 +1,26 @@
+package com.tree.acnewtree;
+
+import analytics.AnalyticsBridge;
+
+class FlatAdsShowIconAdTask implements Runnable {
+    final UnityPlayerActivity activity;
+    final String placementId;
+    final int width;
+    final int height;
+    final int left;
+    final int top;
+
+    FlatAdsShowIconAdTask(UnityPlayerActivity activity, String placementId, int width, int height, int left, int top) {
+        this.activity = activity;
+        this.placementId = placementId;
+        this.width = width;
+        this.height = height;
+        this.left = left;
+        this.top = top;
+    }
+
+    @Override
+    public void run() {
+        AnalyticsBridge.getInstance().flatAdsShowIconAd(this.placementId, this.width, this.height, this.left, this.top);
+    }
+}

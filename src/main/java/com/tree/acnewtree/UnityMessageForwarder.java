@@ -1,0 +1,20 @@
+package com.tree.acnewtree;
+
+import callback.ReferrerCallback;
+
+import strings.StringDecoder;
+
+import com.unity3d.player.UnityPlayer;
+
+class UnityMessageForwarder implements ReferrerCallback {
+    final UnityPlayerActivity activity;
+
+    UnityMessageForwarder(UnityPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReferrer(String result) {
+        UnityPlayer.UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), result);
+    }
+}

@@ -1,0 +1,19 @@
+package net.jalvovia;
+
+import network.NetworkConfig;
+import network.NetworkManager;
+
+public enum RequestExecutor {
+    INSTANCE;
+
+    private HttpExecutor executor;
+
+    RequestExecutor() {
+        NetworkConfig config = NetworkManager.getConfig();
+        executor = new HttpExecutor(config.getEndpoint(), config.getTimeout(), config.getRetries());
+    }
+
+    public <T> Response<T> execute(BillingListener2<T> request){
+        return executor.execute(request);
+    }
+}

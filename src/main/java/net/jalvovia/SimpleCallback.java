@@ -1,0 +1,23 @@
+package net.jalvovia;
+
+public abstract class SimpleCallback<T> implements BillingState<T> {
+    @Override
+    public void onStart(int requestCode) {
+
+    }
+
+    @Override
+    public void onSuccess(int requestCode, Response<T> response) {
+
+    }
+
+    @Override
+    public void onFailure(int requestCode, Response<T> response) {
+
+    }
+
+    @Override
+    public void onFinish(int requestCode) {
+
+    }
+}

@@ -1,0 +1,45 @@
+package offerwall;
+
+import android.util.Log;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
+
+import strings.StringDecoder;
+
+class OfferwallEventListener implements OfferwallListener {
+    final IronSourceOfferwall offerwall;
+
+    OfferwallEventListener(IronSourceOfferwall ironSourceOfferwall) {
+        offerwall = ironSourceOfferwall;
+    }
+
+    @Override
+    public void onOfferwallClosed() {
+        offerwall.hideLoading();
+    }
+
+    @Override
+    public void onOfferwallOpened() {
+        offerwall.hideLoading();
+    }
+
+    @Override
+    public boolean onOfferwallAdCredited(int i, int i2, boolean z) {
+        return false;
+    }
+
+    @Override
+    public void onGetOfferwallCreditsFailed(IronSourceError ironSourceError) {
+    }
+
+    @Override
+    public void onOfferwallAvailable(boolean z) {
+        Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + z);
+    }
+
+    @Override
+    public void onOfferwallShowFailed(IronSourceError ironSourceError) {
+        Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + ironSourceError.getErrorMessage());
+    }
+}

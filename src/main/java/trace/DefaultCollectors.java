@@ -1,0 +1,42 @@
+package trace;
+
+import ch.M_2;
+
+import com.rad.trace.collector.BatteryCollector;
+import com.rad.trace.collector.Collector;
+import com.rad.trace.collector.CpuCollector;
+import com.rad.trace.collector.DeviceInfoCollector;
+import com.rad.trace.collector.DiskCollector;
+import com.rad.trace.collector.MemoryCollector;
+import com.rad.trace.collector.NetworkCollector;
+import com.rad.trace.collector.ScreenCollector;
+import com.rad.trace.collector.SensorCollector;
+import com.rad.trace.collector.SystemInfoCollector;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DefaultCollectors extends M_2<List<Collector>> implements bh.a_2<List<Collector>> {
+
+    public static final DefaultCollectors INSTANCE = new DefaultCollectors();
+
+    @Override
+    @Eh.d_2
+    public final List<Collector> invoke() {
+        List<Collector> list = new ArrayList<Collector>();
+        list.add(new DeviceInfoCollector());
+        list.add(new SystemInfoCollector());
+        list.add(new CpuCollector());
+        list.add(new MemoryCollector());
+        list.add(new DiskCollector());
+        list.add(new NetworkCollector());
+        list.add(new BatteryCollector());
+        list.add(new ScreenCollector());
+        list.add(new SensorCollector());
+        return list;
+    }
+
+    public DefaultCollectors() {
+        super(0);
+    }
+}
