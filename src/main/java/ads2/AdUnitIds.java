@@ -1,6 +1,6 @@
 package ads2;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * 广告位 ID 常量

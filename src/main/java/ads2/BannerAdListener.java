@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * 横幅广告监听

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import ads.max.BannerAd;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import core.AppContext;
 
 /**

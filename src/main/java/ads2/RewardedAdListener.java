@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * 激励视频监听

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import ads.max.RewardedAdWrapper;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import core.AppContext;
 
 /**

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.appsflyer.independent.AppsFlyerLib;
 import com.tree.acnewtree.TreeConfig;
 import com.unity3d.player.UnityPlayer;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import social.login.FacebookLoginHelper;
 import social.login.LoginListener;
 

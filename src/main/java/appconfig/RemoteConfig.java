@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.appsflyer.independent.AppStateHolder;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.AppUtils;
 

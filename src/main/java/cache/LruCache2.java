@@ -1,6 +1,6 @@
 package cache;
 
-import Eh.e_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -42,7 +42,7 @@ public final class LruCache2<K, V> extends LinkedHashMap<K, V> {
     }
 
     @Override
-    protected boolean removeEldestEntry(@e_2 Map.Entry<K, V> eldest) {
+    protected boolean removeEldestEntry(@Nullable Map.Entry<K, V> eldest) {
         return size() > maxEntries;
     }
 

@@ -11,7 +11,7 @@ import com.google.crypto.tink.aead.AeadConfig;
 import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import com.google.crypto.tink.subtle.Base64;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.report.TrackerConfig;
 import app.util.AppUtils;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class LtvTracker {
 

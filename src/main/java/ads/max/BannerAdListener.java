@@ -4,7 +4,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
-import text.StringToByte;
+import strings.StringDecoder;
 
 class BannerAdListener implements MaxAdViewAdListener {
     final BannerAd banner;
@@ -38,7 +38,7 @@ class BannerAdListener implements MaxAdViewAdListener {
         if (this.banner.bannerListener != null) {
             this.banner.bannerListener.onAdDisplayed(ad);
         }
-        AdEvents.logAdEventBridge(StringToByte.decode(new byte[]{}, ""), StringToByte.decode(new byte[]{}, ""), ad);
+        AdEvents.logAdEventBridge(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
     }
 
     @Override
@@ -53,7 +53,7 @@ class BannerAdListener implements MaxAdViewAdListener {
         if (this.banner.bannerListener != null) {
             this.banner.bannerListener.onAdClicked(arg2);
         }
-        AdEvents.logAdEventBridge(StringToByte.decode(new byte[]{}, ""), StringToByte.decode(new byte[]{}, ""), arg2);
+        AdEvents.logAdEventBridge(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), arg2);
     }
 
     @Override

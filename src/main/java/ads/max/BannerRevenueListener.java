@@ -3,7 +3,7 @@ package ads.max;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 
-import text.StringToByte;
+import strings.StringDecoder;
 
 class BannerRevenueListener implements MaxAdRevenueListener {
     final BannerAd banner;
@@ -17,6 +17,6 @@ class BannerRevenueListener implements MaxAdRevenueListener {
         if (this.banner.revenueListener != null) {
             this.banner.revenueListener.onAdRevenuePaid(ad);
         }
-        AdEvents.logAdEventBridge(StringToByte.decode(new byte[]{}, ""), StringToByte.decode(new byte[]{}, ""), ad);
+        AdEvents.logAdEventBridge(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
     }
 }

@@ -10,7 +10,7 @@ import ads.RewardedAdListener;
 import ads2.AppContextHelper;
 import ads2.InterstitialManager;
 import ads2.RewardedVideoManager;
-import util.StringDecoder;
+import strings.StringDecoder;
 import adapters.InterstitialAdAdapter;
 import adapters.InterstitialAdAdapterAlt;
 import adapters.RewardedVideoAdapter;

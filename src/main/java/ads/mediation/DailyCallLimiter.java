@@ -3,7 +3,7 @@ package ads.mediation;
 import android.util.Log;
 
 import ads2.AppContextHelper;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import report.EventTracker;
 import app.util.AppUtils;
 

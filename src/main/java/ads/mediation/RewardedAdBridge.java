@@ -3,7 +3,7 @@ package ads.mediation;
 import ads.RewardedAd;
 import ads.RewardedAdListener;
 import ads2.InterstitialManager;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 class RewardedAdBridge implements RewardedAdListener {
     final MediationController owner;

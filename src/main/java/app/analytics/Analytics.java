@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.report.AdjustTracker;
 import app.session.SessionTracker;
 import app.stats.EventReporter;

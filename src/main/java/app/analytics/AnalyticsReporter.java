@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.session.SessionListener;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import stats.EventReporter;
 
 /*package*/ final class AnalyticsReporter implements SessionListener {

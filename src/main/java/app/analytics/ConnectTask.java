@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.util.Log;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 class ConnectTask implements Runnable {
     final TrackerImpl tracker;

@@ -2,7 +2,7 @@ package app.analytics;
 
 import java.util.HashMap;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 @SuppressWarnings("serial")
 /*package*/ final class EventParams extends HashMap<String, Object> {

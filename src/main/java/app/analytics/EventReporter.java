@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.report.DebugLog;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import event.BaseEvent;
 
 class EventReporter {

@@ -13,7 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import events.BaseEvent;
 import net.EventReporter;
 import net.HttpClient;

@@ -1,7 +1,7 @@
 package app.analytics;
 
 import app.report.DebugLog;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import stats.EventReporter;
 
 /*package*/ final class PathResetTask implements Runnable {

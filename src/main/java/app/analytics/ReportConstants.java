@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.text.TextUtils;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class ReportConstants {
 

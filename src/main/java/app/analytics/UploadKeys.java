@@ -1,6 +1,6 @@
 package app.analytics;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class UploadKeys {
     public static final String URL_PREFIX_KEY = StringDecoder.decode(new byte[]{},

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * 读取本地保存的用户标识信息

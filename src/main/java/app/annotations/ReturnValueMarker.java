@@ -1,9 +1,9 @@
 package app.annotations;
 
-import app.meta.InterfaceQualifier;
+import meta.marker.KeepType;
 
 import com.google.errorprone.annotations.CheckReturnValue;
 
-@InterfaceQualifier
+@KeepType
 @CheckReturnValue
 interface ReturnValueMarker {}

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ads2.StringDecoder;
+import strings.StringDecoder;
 import app.report.AdjustTracker;
 import app.report.CrashReporter;
 import purchase.PurchaseRecord;

@@ -18,7 +18,7 @@ import android.text.TextUtils;
 
 import com.tree.acnewtree.App;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -65,7 +65,7 @@ public class ProgressDialogHelper {
         dialog.setContentView(layout);
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = DisplayUtils.dpToPx(activity, 280);
+        lp.width = app.util.AppUtils.dpToPx(activity, 280);
         dialogWindow.setAttributes(lp);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 

@@ -2,7 +2,7 @@ package app.common;
 
 import android.os.Build;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

@@ -13,7 +13,7 @@ import app.analytics.Analytics;
 
 import app.events.EventTracker;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.AppUtils;
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 // ========================================
 // Classes

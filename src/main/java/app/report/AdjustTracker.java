@@ -15,7 +15,7 @@ import app.analytics.Analytics;
 import tracking.AppContext;
 import app.tracking.PrefsUtil;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

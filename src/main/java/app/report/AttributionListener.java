@@ -10,7 +10,7 @@ import app.analytics.Analytics;
 import tracking.AppContext;
 import app.tracking.PrefsUtil;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import org.json.JSONObject;
 

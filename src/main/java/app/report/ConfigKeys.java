@@ -1,6 +1,6 @@
 package app.report;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class ConfigKeys {
     public static final String configName = StringDecoder.decode(new byte[]{}, "");

@@ -1,6 +1,6 @@
 package app.report;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class Constants {
     public static final String appKeyName = StringDecoder.decode(new byte[]{}, "");

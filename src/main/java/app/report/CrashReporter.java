@@ -8,7 +8,7 @@ import android.util.Log;
 
 import app.analytics.Analytics;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import common.AppContext2;
 import common.PrefsStore;
 

@@ -1,6 +1,6 @@
 package app.report;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class DefaultConstants {
     public static String defaultValue;

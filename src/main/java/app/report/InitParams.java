@@ -1,6 +1,6 @@
 package app.report;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package app.report;
 
 import java.util.HashMap;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 final class InitParams2 extends HashMap<String, Object>
 {

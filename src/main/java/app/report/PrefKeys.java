@@ -1,6 +1,6 @@
 package app.report;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class PrefKeys {
     public static final String prefsName = StringDecoder.decode(new byte[]{}, "");

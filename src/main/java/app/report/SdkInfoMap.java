@@ -2,7 +2,7 @@ package app.report;
 
 import com.adjust.sdk.Adjust;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.HashMap;
 

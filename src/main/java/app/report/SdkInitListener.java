@@ -5,7 +5,7 @@ import android.util.Log;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 final class SdkInitListener implements AppLovinSdk.SdkInitializationListener
 {

@@ -1,6 +1,6 @@
 package app.report;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class StorageKeys {
     public static final String storageName = StringDecoder.decode(new byte[]{}, "");

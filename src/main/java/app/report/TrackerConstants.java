@@ -1,6 +1,6 @@
 package app.report;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class TrackerConstants {
     public final static int DEFAULT_CODE = 1;

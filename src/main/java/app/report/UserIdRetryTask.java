@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 import app.analytics.UserIdentity;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import common.AppContext;
 
 /*

@@ -9,7 +9,7 @@ import app.analytics.Analytics;
 import app.analytics.AppContextHolder;
 import app.analytics.AppUtils;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import events.EventReporter;
 

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import app.analytics.AppContextHolder;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;

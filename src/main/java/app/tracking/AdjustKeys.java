@@ -1,6 +1,6 @@
 package app.tracking;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class AdjustKeys {
     public static final String attributionTimeKey = StringDecoder.decode(new byte[] {}, "");

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class EventNames {
     public static final String appLaunchEvent = StringDecoder.decode(new byte[] {}, "");

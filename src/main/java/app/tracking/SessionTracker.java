@@ -1,7 +1,7 @@
 package app.tracking;
 
 import app.report.AdjustTracker;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class SessionTracker {
     private static final SessionTracker instance = new SessionTracker();

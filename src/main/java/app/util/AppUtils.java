@@ -45,7 +45,7 @@ import java.util.Properties;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.InflaterOutputStream;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -498,7 +498,7 @@ public class AppUtils {
             outputStream.write(content.getBytes());
             outputStream.flush();
             int responseCode = conn.getResponseCode();
-            DebugLog.verbose(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, "") + responseCode);
+            DebugLog.v(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, "") + responseCode);
             if (responseCode == 200) {
                 InputStream fis = conn.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
@@ -509,7 +509,7 @@ public class AppUtils {
                 }
                 return sbf.toString();
             } else {
-                DebugLog.verbose(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, "") + responseCode + StringDecoder.decode(new byte[] {}, "") + urlStr);
+                DebugLog.v(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, "") + responseCode + StringDecoder.decode(new byte[] {}, "") + urlStr);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import profile.ProfileRequest;
 import request.RequestExecutor;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class FacebookLoginHelper {
     private static final FacebookLoginHelper instance;

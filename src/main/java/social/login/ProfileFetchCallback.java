@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import model.UserProfile;
 import profile.ProfileRequest;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 class ProfileFetchCallback implements ProfileRequest.Listener {
 

@@ -3,7 +3,7 @@ package com.tree.acnewtree;
 import strings.StringDecoder;
 
 import app.common.AnalyticsEvents;
-import app.common.DisplayUtils;
+import app.util.AppUtils;
 import app.common.EventTracker;
 
 import android.text.TextUtils;
@@ -27,7 +27,7 @@ class AdvertisingIdFetchThread extends Thread {
             if (TextUtils.isEmpty(adId)) {
                 isSuccessful = false;
             } else {
-                DisplayUtils.putString(this.app, StringDecoder.decode(new byte[]{}, ""), adId);
+                AppUtils.putString2(this.app, StringDecoder.decode(new byte[]{}, ""), adId);
                 isSuccessful = true;
             }
             Log.d(StringDecoder.decode(new byte[]{}, ""), adId);

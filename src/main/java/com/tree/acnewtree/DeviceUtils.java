@@ -1,6 +1,6 @@
 package com.tree.acnewtree;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import app.common.AppUtils;
 import app.common.DisplayUtils;

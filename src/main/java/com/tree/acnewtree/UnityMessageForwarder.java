@@ -1,12 +1,12 @@
 package com.tree.acnewtree;
 
-import callback.ReferrerCallback;
+import app.installreferrer.ReferrerListener;
 
 import strings.StringDecoder;
 
 import com.unity3d.player.UnityPlayer;
 
-class UnityMessageForwarder implements ReferrerCallback {
+class UnityMessageForwarder implements ReferrerListener {
     final UnityPlayerActivity activity;
 
     UnityMessageForwarder(UnityPlayerActivity activity) {

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import app.analytics.Analytics;
 
 /**

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 class AppOpenContentCallback extends FullScreenContentCallback {
     final AdmobAppOpenAd owner;

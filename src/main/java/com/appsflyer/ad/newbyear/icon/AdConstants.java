@@ -1,6 +1,6 @@
 package com.appsflyer.ad.newbyear.icon;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Constants for ad events and link types.

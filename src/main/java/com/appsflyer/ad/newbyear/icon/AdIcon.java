@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.util.AppUtils;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class AdIcon {
     private final String TAG = StringDecoder.decode(new byte[]{}, "");

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import ads2.AppContextHelper;
 import app.analytics.Analytics;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import events.AdEventListener;
 
 import java.util.HashMap;

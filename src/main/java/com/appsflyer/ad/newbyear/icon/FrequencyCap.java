@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.util.AppUtils;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class FrequencyCap {
 

@@ -108,15 +108,15 @@ public class H5PageView extends LinearLayout {
         }
         handler.removeCallbacksAndMessages(null);
         progressBar.setProgress(0);
-        progressLabel.setText(decoder.StringDecoder.decode(new byte[]{}, "") + adInfo.duration + decoder.StringDecoder.decode(new byte[]{}, ""));
+        progressLabel.setText(strings.StringDecoder.decode(new byte[]{}, "") + adInfo.duration + strings.StringDecoder.decode(new byte[]{}, ""));
         startProgress();
     }
 
     private void buildTopBar(Context context) {
-        int topBarHeight = TextUtils.equals(adInfo.style, decoder.StringDecoder.decode(new byte[]{}, "")) ? dip2px(context, 153) : dip2px(context, 63);
+        int topBarHeight = TextUtils.equals(adInfo.style, strings.StringDecoder.decode(new byte[]{}, "")) ? dip2px(context, 153) : dip2px(context, 63);
         LinearLayout.LayoutParams headLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, topBarHeight);
         RelativeLayout headLayout = new RelativeLayout(context);
-        headLayout.setBackgroundColor(Color.parseColor(decoder.StringDecoder.decode(new byte[]{}, "")));
+        headLayout.setBackgroundColor(Color.parseColor(strings.StringDecoder.decode(new byte[]{}, "")));
         addView(headLayout, headLayoutParams);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -133,14 +133,14 @@ public class H5PageView extends LinearLayout {
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         lp.topMargin = dip2px(context, 15);
         TextView titleTV = new TextView(context);
-        titleTV.setText(decoder.StringDecoder.decode(new byte[]{}, ""));
+        titleTV.setText(strings.StringDecoder.decode(new byte[]{}, ""));
         titleTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
         titleTV.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTV.setTextColor(Color.WHITE);
         titleTV.setGravity(Gravity.CENTER);
         headLayout.addView(titleTV, lp);
 
-        if (TextUtils.equals(adInfo.style, decoder.StringDecoder.decode(new byte[]{}, ""))) {
+        if (TextUtils.equals(adInfo.style, strings.StringDecoder.decode(new byte[]{}, ""))) {
             lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lp.topMargin = dip2px(context, 60);
             ConstraintLayout constraintLayout = new ConstraintLayout(context);
@@ -183,7 +183,7 @@ public class H5PageView extends LinearLayout {
             progressLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             progressLabel.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             progressLabel.setTextColor(Color.WHITE);
-            progressLabel.setText(decoder.StringDecoder.decode(new byte[]{}, "") + adInfo.duration + decoder.StringDecoder.decode(new byte[]{}, ""));
+            progressLabel.setText(strings.StringDecoder.decode(new byte[]{}, "") + adInfo.duration + strings.StringDecoder.decode(new byte[]{}, ""));
             constraintLayout.addView(progressLabel, levelLP);
 
             startProgress();

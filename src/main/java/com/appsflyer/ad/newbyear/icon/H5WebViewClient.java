@@ -26,11 +26,11 @@ class H5WebViewClient extends WebViewClient {
         String url = null;
         try {
             url = request.getUrl().toString();
-            if (!TextUtils.isEmpty(url) && (url.startsWith(decoder.StringDecoder.decode(new byte[]{}, "")) ||
-                    url.startsWith(decoder.StringDecoder.decode(new byte[]{}, "")) ||
-                    url.startsWith(decoder.StringDecoder.decode(new byte[]{}, ""))
+            if (!TextUtils.isEmpty(url) && (url.startsWith(strings.StringDecoder.decode(new byte[]{}, "")) ||
+                    url.startsWith(strings.StringDecoder.decode(new byte[]{}, "")) ||
+                    url.startsWith(strings.StringDecoder.decode(new byte[]{}, ""))
             )) {
-                Intent intent = new Intent(decoder.StringDecoder.decode(new byte[]{}, ""));
+                Intent intent = new Intent(strings.StringDecoder.decode(new byte[]{}, ""));
                 intent.setData(Uri.parse(url));
                 context.startActivity(intent);
                 return true;

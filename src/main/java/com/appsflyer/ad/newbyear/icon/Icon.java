@@ -52,7 +52,7 @@ public class Icon extends RelativeLayout {
             }
             TextView title = new TextView(context);
             title.setSingleLine(true);
-            title.setEllipsize(TextUtils.TruncateAt.valueOf(decoder.StringDecoder.decode(new byte[]{}, "")));
+            title.setEllipsize(TextUtils.TruncateAt.valueOf(strings.StringDecoder.decode(new byte[]{}, "")));
             title.setTextColor(Color.BLACK);
             title.setText(adInfo.title);
             addView(title, layoutParams);

@@ -26,7 +26,7 @@ public class ImageLoader {
     private final ExecutorService executorService;
 
     private static ImageLoader instance = null;
-    private static String TAG = decoder.StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = strings.StringDecoder.decode(new byte[]{}, "");
 
     private ImageLoader() {
         final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
@@ -68,12 +68,12 @@ public class ImageLoader {
 
     // Hex digest of the URL, used as the cache file name
     private String encode(String input) throws Exception {
-        MessageDigest digest = MessageDigest.getInstance(decoder.StringDecoder.decode(new byte[]{}, ""));
-        byte[] hash = digest.digest(input.getBytes(decoder.StringDecoder.decode(new byte[]{}, "")));
+        MessageDigest digest = MessageDigest.getInstance(strings.StringDecoder.decode(new byte[]{}, ""));
+        byte[] hash = digest.digest(input.getBytes(strings.StringDecoder.decode(new byte[]{}, "")));
         StringBuilder hexString = new StringBuilder(2 * hash.length);
         for (byte b : hash) {
             if ((0xFF & b) < 0x10) {
-                hexString.append(decoder.StringDecoder.decode(new byte[]{}, ""));
+                hexString.append(strings.StringDecoder.decode(new byte[]{}, ""));
             }
             hexString.append(Integer.toHexString(0xFF & b));
         }
@@ -87,7 +87,7 @@ public class ImageLoader {
         try {
             urlObj = new URL(url);
             connection = (HttpURLConnection) urlObj.openConnection();
-            connection.setRequestMethod(decoder.StringDecoder.decode(new byte[]{}, ""));
+            connection.setRequestMethod(strings.StringDecoder.decode(new byte[]{}, ""));
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             connection.connect();
@@ -132,7 +132,7 @@ public class ImageLoader {
         Bitmap bitmap = getFromMemory(url);
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
-            Log.i(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
+            Log.i(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -140,10 +140,10 @@ public class ImageLoader {
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
             putToMemory(url, bitmap);
-            Log.i(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
+            Log.i(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         submitLoad(imageView, url);
-        Log.i(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
+        Log.i(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
     }
 }

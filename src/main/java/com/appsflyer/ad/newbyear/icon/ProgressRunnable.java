@@ -15,7 +15,7 @@ class ProgressRunnable implements Runnable {
                 owner.handler.postDelayed(owner.runnable, 10);
             } else {
                 if (owner.progressLabel != null) {
-                    owner.progressLabel.setText(decoder.StringDecoder.decode(new byte[]{}, ""));
+                    owner.progressLabel.setText(strings.StringDecoder.decode(new byte[]{}, ""));
                 }
                 owner.rewarded = true;
                 owner.onReward();

@@ -54,7 +54,7 @@ public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
         }
         switch (intExtra) {
             case 11: {
-                DebugLog.logDebug(StringDecoder.decode(new byte[]{},
+                DebugLog.d(StringDecoder.decode(new byte[]{},
                         ""));
                 break;
             }
@@ -64,7 +64,7 @@ public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
                     EventTracker.onEvent(currentActivity, StringDecoder.decode(new byte[]{},
                             ""), stringExtra);
                 }
-                DebugLog.logDebug(StringDecoder.decode(new byte[]{},
+                DebugLog.d(StringDecoder.decode(new byte[]{},
                         ""));
                 this.startTargetActivity(context, stringExtra);
                 break;

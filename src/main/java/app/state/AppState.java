@@ -1,4 +1,4 @@
-package state;
+package app.state;
 
 import android.app.Activity;
 
@@ -7,13 +7,13 @@ import com.google.gson.GsonBuilder;
 
 import strings.StringDecoder;
 
-import callback.ReferrerCallback;
+import app.installreferrer.ReferrerListener;
 
 public class AppState {
 
     public static Gson GSON;
 
-    public static ReferrerCallback listener;
+    public static ReferrerListener listener;
 
     public static Activity currentActivity;
     public static Class activityClass;
@@ -47,7 +47,7 @@ public class AppState {
     public static String KEY_ADFLY_DAY_TIME;
     public static String KEY_ADFLY_VIDEO_COUNT;
 
-    public static void setListener(ReferrerCallback listener) {
+    public static void setListener(ReferrerListener listener) {
         AppState.listener = listener;
     }
 
