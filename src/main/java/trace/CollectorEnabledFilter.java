@@ -1,20 +1,20 @@
 package trace;
 
-import ch.K_2;
-import ch.M_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.rad.trace.collector.Collector;
 
 import config.TraceConfig;
 
-public final class CollectorEnabledFilter extends M_2<Boolean> implements bh.l_2<Collector, Boolean> {
+public final class CollectorEnabledFilter extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<Collector, Boolean> {
 
     public final TraceConfig config;
 
     @Override
-    @Eh.d_2
-    public final Boolean invoke(@Eh.d_2 Collector it) {
-        K_2.u(it, "");
+    @org.jetbrains.annotations.NotNull
+    public final Boolean invoke(@org.jetbrains.annotations.NotNull Collector it) {
+        Intrinsics.checkNotNullParameter(it, "");
         return it.isEnabled(config);
     }
 

@@ -1,8 +1,8 @@
 package trace;
 
-import Jg.ma_2;
+import kotlin.collections.CollectionsKt;
 
-import ch.K_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rad.trace.collector.Collector;
 
@@ -18,7 +18,7 @@ import talmelor.TalmeLor;
 
 public final class CollectorLoader implements PluginLoader<Collector> {
 
-    @Eh.d_2
+    @org.jetbrains.annotations.NotNull
     private final Lazy collectorsCache =
             LazyKt.lazy(DefaultCollectors.INSTANCE);
 
@@ -28,19 +28,19 @@ public final class CollectorLoader implements PluginLoader<Collector> {
 
     // 实现 PluginLoader 接口
     @Override
-    @Eh.d_2
-    public List<Collector> load(@Eh.d_2 TraceConfig config) {
-        K_2.u(config, "config");
+    @org.jetbrains.annotations.NotNull
+    public List<Collector> load(@org.jetbrains.annotations.NotNull TraceConfig config) {
+        Intrinsics.checkNotNullParameter(config, "config");
 
-        return ma_2.tb(
-                ma_2.k(
+        return CollectionsKt.distinct(
+                CollectionsKt.plus(
                         config.getCollectors(),
                         filterCollectors(new CollectorEnabledFilter(config)) // default list
                 )
         );
     }
 
-    public final List<Collector> filterCollectors(bh.l_2<? super Collector, Boolean> enabledFilter) {
+    public final List<Collector> filterCollectors(kotlin.jvm.functions.Function1<? super Collector, Boolean> enabledFilter) {
         List<Collector> list = new ArrayList<Collector>();
         for (Collector collector : this.getCollectors()) {
 

@@ -1,6 +1,6 @@
 package trace;
 
-import ch.M_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.rad.trace.collector.BatteryCollector;
 import com.rad.trace.collector.Collector;
@@ -16,12 +16,12 @@ import com.rad.trace.collector.SystemInfoCollector;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DefaultCollectors extends M_2<List<Collector>> implements bh.a_2<List<Collector>> {
+public final class DefaultCollectors extends Lambda<List<Collector>> implements kotlin.jvm.functions.Function0<List<Collector>> {
 
     public static final DefaultCollectors INSTANCE = new DefaultCollectors();
 
     @Override
-    @Eh.d_2
+    @org.jetbrains.annotations.NotNull
     public final List<Collector> invoke() {
         List<Collector> list = new ArrayList<Collector>();
         list.add(new DeviceInfoCollector());

@@ -1,6 +1,6 @@
 package trace;
 
-import ch.M_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,12 +8,12 @@ import java.util.List;
 import scheduler.DefaultSenderScheduler;
 import scheduler.SenderScheduler;
 
-public final class DefaultSenderSchedulers extends M_2<List<SenderScheduler>> implements bh.a_2<List<SenderScheduler>> {
+public final class DefaultSenderSchedulers extends Lambda<List<SenderScheduler>> implements kotlin.jvm.functions.Function0<List<SenderScheduler>> {
 
     public static final DefaultSenderSchedulers INSTANCE = new DefaultSenderSchedulers();
 
     @Override
-    @Eh.d_2
+    @org.jetbrains.annotations.NotNull
     public final List<SenderScheduler> invoke() {
         List<SenderScheduler> list = new ArrayList<SenderScheduler>();
         list.add(new DefaultSenderScheduler.Scheduler());

@@ -1,6 +1,6 @@
 package trace;
 
-import ch.M_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 import startup.DefaultStartupProcessor;
 import startup.StartupProcessor;
 
-public final class DefaultStartupProcessors extends M_2<List<StartupProcessor>> implements bh.a_2<List<StartupProcessor>> {
+public final class DefaultStartupProcessors extends Lambda<List<StartupProcessor>> implements kotlin.jvm.functions.Function0<List<StartupProcessor>> {
 
     /**
      * 默认的启动处理器列表提供者
@@ -19,7 +19,7 @@ public final class DefaultStartupProcessors extends M_2<List<StartupProcessor>> 
     public static final DefaultStartupProcessors INSTANCE = new DefaultStartupProcessors();
 
     @Override
-    @Eh.d_2
+    @org.jetbrains.annotations.NotNull
     public final List<StartupProcessor> invoke() {
         List<StartupProcessor> list = new ArrayList<StartupProcessor>();
         list.add(new DefaultStartupProcessor());

@@ -18,6 +18,6 @@ public interface PluginLoader<T extends TracePlugin> extends Serializable {
      * @param config 当前配置信息
      * @return 加载出的插件实例列表
      */
-    @Eh.d_2
-    List<T> load(@Eh.d_2 TraceConfig config);
+    @org.jetbrains.annotations.NotNull
+    List<T> load(@org.jetbrains.annotations.NotNull TraceConfig config);
 }

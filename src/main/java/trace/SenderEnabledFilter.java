@@ -1,19 +1,19 @@
 package trace;
 
-import ch.K_2;
-import ch.M_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import config.TraceConfig;
 
-public final class SenderEnabledFilter extends M_2<Boolean>
-        implements bh.l_2<com.rad.trace.sender.Sender, Boolean> {
+public final class SenderEnabledFilter extends Lambda<Boolean>
+        implements kotlin.jvm.functions.Function1<com.rad.trace.sender.Sender, Boolean> {
 
     public final TraceConfig config;
 
     @Override
-    @Eh.d_2
-    public final Boolean invoke(@Eh.d_2 com.rad.trace.sender.Sender it) {
-        K_2.u(it, "");
+    @org.jetbrains.annotations.NotNull
+    public final Boolean invoke(@org.jetbrains.annotations.NotNull com.rad.trace.sender.Sender it) {
+        Intrinsics.checkNotNullParameter(it, "");
         return it.isEnabled(config);
     }
 

@@ -1,21 +1,21 @@
 package trace;
 
-import ch.K_2;
-import ch.M_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import config.TraceConfig;
 
 import scheduler.SenderScheduler;
 
-public final class SenderSchedulerEnabledFilter extends M_2<Boolean> implements
-        bh.l_2<SenderScheduler, Boolean> {
+public final class SenderSchedulerEnabledFilter extends Lambda<Boolean> implements
+        kotlin.jvm.functions.Function1<SenderScheduler, Boolean> {
 
     public final TraceConfig config;
 
     @Override
-    @Eh.d_2
-    public final Boolean invoke(@Eh.d_2 SenderScheduler it) {
-        K_2.u(it, "");
+    @org.jetbrains.annotations.NotNull
+    public final Boolean invoke(@org.jetbrains.annotations.NotNull SenderScheduler it) {
+        Intrinsics.checkNotNullParameter(it, "");
         return it.isEnabled(this.config);
     }
 

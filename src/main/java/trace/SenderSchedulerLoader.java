@@ -1,8 +1,8 @@
 package trace;
 
-import Jg.ma_2;
+import kotlin.collections.CollectionsKt;
 
-import ch.K_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.TraceConfig;
 
@@ -18,7 +18,7 @@ import scheduler.SenderScheduler;
 
 public final class SenderSchedulerLoader implements PluginLoader<SenderScheduler> {
 
-    @Eh.d_2
+    @org.jetbrains.annotations.NotNull
     private final Lazy senderSchedulersCache =
             LazyKt.lazy(DefaultSenderSchedulers.INSTANCE);
 
@@ -27,11 +27,11 @@ public final class SenderSchedulerLoader implements PluginLoader<SenderScheduler
     }
 
     @Override
-    @Eh.d_2
-    public List<SenderScheduler> load(@Eh.d_2 TraceConfig config) {
-        K_2.u(config, "config");
-        return ma_2.tb(
-                ma_2.k(
+    @org.jetbrains.annotations.NotNull
+    public List<SenderScheduler> load(@org.jetbrains.annotations.NotNull TraceConfig config) {
+        Intrinsics.checkNotNullParameter(config, "config");
+        return CollectionsKt.distinct(
+                CollectionsKt.plus(
                         config.getSenderSchedulers(),
                         filterSchedulers(new SenderSchedulerEnabledFilter(config))
                 )
@@ -45,7 +45,7 @@ public final class SenderSchedulerLoader implements PluginLoader<SenderScheduler
      * @param predicate 布尔判断条件
      * @return 符合条件的 SenderScheduler 列表
      */
-    public final List<SenderScheduler> filterSchedulers(bh.l_2<? super SenderScheduler, Boolean> predicate) {
+    public final List<SenderScheduler> filterSchedulers(kotlin.jvm.functions.Function1<? super SenderScheduler, Boolean> predicate) {
         List<SenderScheduler> list = new ArrayList<SenderScheduler>();
         for (SenderScheduler scheduler : this.getSenderSchedulers()) {
             if (predicate.invoke(scheduler).booleanValue()) {

@@ -1,6 +1,6 @@
 package trace;
 
-import ch.K_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.TraceConfig;
 
@@ -21,7 +21,7 @@ public final class StartupProcessorLoader implements PluginLoader<StartupProcess
      * Lazy<List<StartupProcessor>>：延迟初始化
      * DefaultStartupProcessors.INSTANCE：默认实现
      */
-    @Eh.d_2
+    @org.jetbrains.annotations.NotNull
     private final Lazy startupProcessorsCache =
             LazyKt.lazy(DefaultStartupProcessors.INSTANCE);
 
@@ -35,9 +35,9 @@ public final class StartupProcessorLoader implements PluginLoader<StartupProcess
      * @return 启用的启动处理器列表
      */
     @Override
-    @Eh.d_2
-    public List<StartupProcessor> load(@Eh.d_2 TraceConfig config) {
-        K_2.u(config, "config");
+    @org.jetbrains.annotations.NotNull
+    public List<StartupProcessor> load(@org.jetbrains.annotations.NotNull TraceConfig config) {
+        Intrinsics.checkNotNullParameter(config, "config");
         List list = new ArrayList();
         for (StartupProcessor processor : getStartupProcessors()) {
             if (processor.isEnabled(config)) {

@@ -1,6 +1,6 @@
 package trace;
 
-import ch.K_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.TraceConfig;
 
@@ -26,14 +26,16 @@ public abstract interface TracePlugin {
         /**
          * 默认始终返回启用。
          */
-        public static boolean isEnabled(@Eh.d_2
-                                        TracePlugin $this, @Eh.d_2
+        public static boolean isEnabled(@org.jetbrains.annotations.NotNull
+                                        TracePlugin $this, @org.jetbrains.annotations.NotNull
                                         TraceConfig config) {
-            K_2.u(config, "config");
+            Intrinsics.checkNotNullParameter(config, "config");
             return true;
         }
     }
 
-    public abstract boolean isEnabled(@Eh.d_2
-                                      TraceConfig config);
+    public default boolean isEnabled(@org.jetbrains.annotations.NotNull
+                                      TraceConfig config) {
+        return Defaults.isEnabled(this, config);
+    }
 }

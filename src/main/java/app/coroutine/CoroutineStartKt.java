@@ -1,41 +1,40 @@
 package app.coroutine;
 
-import Eh.d_2;
-import Eh.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import Qg.f_2;
+import kotlin.coroutines.Continuation;
 
-import bh.l_2;
-import bh.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import kotlin.Ha_2;
-import kotlin.ba_2;
-import kotlin.ca_2;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import kotlinx.coroutines.Ra_2;
-import kotlinx.coroutines.internal.k_2;
+import kotlinx.coroutines.InternalCoroutinesApi;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineStartKt {
 
-    @Ra_2
-    public static final <T> void startCoroutine(@d_2 l_2<? super f_2<? super T>, ? extends Object> block, @d_2 f_2<? super T> completion) {
+    @InternalCoroutinesApi
+    public static final <T> void startCoroutine(@NotNull Function1<? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> completion) {
         try {
-            f_2 completionRestored = Sg.b_2.i(Sg.b_2.d(block, completion));
-            ba_2.a_2 companion = ba_2.Companion;
-            Ha_2 unit = Ha_2.INSTANCE;
-            ba_2.ud(unit);
-            k_2.a(completionRestored, unit, null, 2, null);
+            Continuation completionRestored = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, completion));
+            Result.Companion companion = Result.Companion;
+            Unit unit = Unit.INSTANCE;
+            DispatchedContinuationKt.resumeCancellableWith(completionRestored, unit, null);
         } catch (Throwable error) {
-            ba_2.a_2 companion = ba_2.Companion;
-            Object failure = ca_2.na(error);
-            ba_2.ud(failure);
+            Result.Companion companion = Result.Companion;
+            Object failure = ResultKt.createFailure(error);
             completion.resumeWith(failure);
         }
 
     }
 
     // Default-argument bridge: bit 2 of the mask means onCancellation was omitted
-    public static void startCoroutineWithReceiver(p_2 block, Object receiver, f_2 completion, l_2 onCancellation, int mask, Object marker) {
+    public static void startCoroutineWithReceiver(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object marker) {
         if ((mask & 4) != 0) {
             onCancellation = null;
         }
@@ -43,44 +42,39 @@ public final class CoroutineStartKt {
         startCoroutineWithReceiver(block, receiver, completion, onCancellation);
     }
 
-    public static final <R, T> void startCoroutineWithReceiver(@d_2 p_2<? super R, ? super f_2<? super T>, ? extends Object> block, R receiver, @d_2 f_2<? super T> completion, @e_2 l_2<? super Throwable, Ha_2> onCancellation) {
+    public static final <R, T> void startCoroutineWithReceiver(@NotNull Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, @NotNull Continuation<? super T> completion, @Nullable Function1<? super Throwable, Unit> onCancellation) {
         try {
-            f_2 completionRestored = Sg.b_2.i(Sg.b_2.d(block, receiver, completion));
-            ba_2.a_2 companion = ba_2.Companion;
-            Ha_2 unit = Ha_2.INSTANCE;
-            ba_2.ud(unit);
-            k_2.a(completionRestored, unit, onCancellation);
+            Continuation completionRestored = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+            Result.Companion companion = Result.Companion;
+            Unit unit = Unit.INSTANCE;
+            DispatchedContinuationKt.resumeCancellableWith(completionRestored, unit, onCancellation);
         } catch (Throwable error) {
-            ba_2.a_2 companion = ba_2.Companion;
-            Object failure = ca_2.na(error);
-            ba_2.ud(failure);
+            Result.Companion companion = Result.Companion;
+            Object failure = ResultKt.createFailure(error);
             completion.resumeWith(failure);
         }
 
     }
 
-    public static final void startCoroutineCatching(@d_2 f_2<? super Ha_2> continuation, @d_2 f_2<?> completion) {
+    public static final void startCoroutineCatching(@NotNull Continuation<? super Unit> continuation, @NotNull Continuation<?> completion) {
         try {
-            f_2 completionRestored = Sg.b_2.i(continuation);
-            ba_2.a_2 companion = ba_2.Companion;
-            Ha_2 unit = Ha_2.INSTANCE;
-            ba_2.ud(unit);
-            k_2.a(completionRestored, unit, null, 2, null);
+            Continuation completionRestored = IntrinsicsKt.intercepted(continuation);
+            Result.Companion companion = Result.Companion;
+            Unit unit = Unit.INSTANCE;
+            DispatchedContinuationKt.resumeCancellableWith(completionRestored, unit, null);
         } catch (Throwable error) {
-            ba_2.a_2 companion = ba_2.Companion;
-            Object failure = ca_2.na(error);
-            ba_2.ud(failure);
+            Result.Companion companion = Result.Companion;
+            Object failure = ResultKt.createFailure(error);
             completion.resumeWith(failure);
         }
     }
 
-    private static final void invokeCatching(f_2<?> continuation, bh.a_2<Ha_2> block) {
+    private static final void invokeCatching(Continuation<?> continuation, kotlin.jvm.functions.Function0<Unit> block) {
         try {
             block.invoke();
         } catch (Throwable error) {
-            ba_2.a_2 companion = ba_2.Companion;
-            Object failure = ca_2.na(error);
-            ba_2.ud(failure);
+            Result.Companion companion = Result.Companion;
+            Object failure = ResultKt.createFailure(error);
             continuation.resumeWith(failure);
         }
 

@@ -1,0 +1,4 @@
+package com.rad.trace.collector;
+
+public class ScreenCollector implements Collector {
+}

@@ -1,0 +1,6 @@
+package com.rad.trace.sender;
+
+import trace.TracePlugin;
+
+public interface Sender extends TracePlugin {
+}

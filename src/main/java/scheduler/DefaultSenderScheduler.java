@@ -1,0 +1,7 @@
+package scheduler;
+
+public final class DefaultSenderScheduler {
+
+    public static class Scheduler implements SenderScheduler {
+    }
+}

@@ -1,0 +1,6 @@
+package startup;
+
+import trace.TracePlugin;
+
+public interface StartupProcessor extends TracePlugin {
+}
