@@ -1,0 +1,34 @@
+package net.jalvovia;
+
+import network.Headers;
+import network.HttpMethod;
+
+// A request: its URL and method, a tag of the caller's, and how its response body becomes a result.
+public abstract class BillingListener2<T> {
+    private final String url;
+    private final HttpMethod method;
+    private Object tag;
+
+    public BillingListener2(String url, HttpMethod method) {
+        this.url = url;
+        this.method = method;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public HttpMethod getMethod() {
+        return method;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public abstract T parseResponse(Headers headers, byte[] body) throws Exception;
+}

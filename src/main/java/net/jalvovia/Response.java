@@ -1,0 +1,23 @@
+package net.jalvovia;
+
+import network.Headers;
+
+public interface Response<T> {
+    Object getRawBody();
+
+    int getStatusCode();
+
+    boolean isSuccessful();
+
+    boolean isFromCache();
+
+    long getElapsedTime();
+
+    BillingListener2<T> getRequest();
+
+    Exception getException();
+
+    T get();
+
+    Headers getHeaders();
+}
