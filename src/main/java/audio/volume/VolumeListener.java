@@ -1,0 +1,5 @@
+package audio.volume;
+
+public interface VolumeListener {
+    void onVolumeChanged(float volume);
+}
