@@ -20,8 +20,8 @@ public class DefaultUserAgent implements UserAgentProvider {
     }
 
     public static Component<UserAgentProvider> buildComponent() {
-        return Component.ha(UserAgentProvider.class).add(Dependency.k(LibraryInfo.class)).factory(container ->
-                new DefaultUserAgent(container.k(LibraryInfo.class), LibraryRegistry.getInstance())
+        return Component.builder(UserAgentProvider.class).add(Dependency.setOf(LibraryInfo.class)).factory(container ->
+                new DefaultUserAgent(container.setOf(LibraryInfo.class), LibraryRegistry.getInstance())
         ).build();
     }
 

@@ -14,8 +14,8 @@ abstract class LibraryInfo {
     }
 
     @ValueQualifier
-    public abstract String getVersion();
+    public abstract String getLibraryName();
 
     @ValueQualifier
-    public abstract String getLibraryName();
+    public abstract String getVersion();
 }

@@ -15,14 +15,14 @@ public class LibraryInfoComponents {
      * called.
      */
     public static Component<?> createContextComponent(String name, VersionExtractor<Context> extractor) {
-        return Component.ia(LibraryInfo.class).add(Dependency.ma(Context.class)).factory(container -> LibraryInfo.create(name, extractor.extract(container.get(Context.class)))).build();
+        return Component.intoSetBuilder(LibraryInfo.class).add(Dependency.required(Context.class)).factory(container -> LibraryInfo.create(name, extractor.extract(container.get(Context.class)))).build();
     }
 
     /**
      * Registers a fixed name and version known up front.
      */
     public static Component<?> create(String name, String version) {
-        return Component.c(LibraryInfo.create(name, version), LibraryInfo.class);
+        return Component.intoSet(LibraryInfo.create(name, version), LibraryInfo.class);
     }
 
     public interface VersionExtractor<T> {
