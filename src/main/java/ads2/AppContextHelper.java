@@ -5,16 +5,16 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
-import com.appsflyer.independent.k_2;
+import com.appsflyer.independent.AppStateHolder;
 
 public class AppContextHelper {
 
     public static Application getContext() {
-        return k_2.getContext();
+        return AppStateHolder.getContext();
     }
 
     public static Handler getHandler() {
-        return k_2.getHandler();
+        return AppStateHolder.getHandler();
     }
 
     public static boolean isDebug(Context context) {
@@ -23,10 +23,10 @@ public class AppContextHelper {
     }
 
     public static Activity getCurrentActivity() {
-        return k_2.mk();
+        return AppStateHolder.getCurrentActivity();
     }
 
     public static boolean isInForeground() {
-        return k_2.nk();
+        return AppStateHolder.isForeground();
     }
 }

@@ -9,9 +9,10 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import strings.StringDecoder;
+import app.util.AppUtils;
 import app.report.AdjustTracker;
 import app.session.SessionTracker;
-import app.stats.EventReporter;
+import app.report.CrashReporter;
 import app.config.ConfigManager;
 import app.events.AdEvent;
 import app.events.BaseEvent;
@@ -47,7 +48,7 @@ public class Analytics {
      * 设置调试开关
      */
     public static void setDebug(boolean debugMode) {
-        DebugFlags.debugMode = debugMode;
+        DebugFlags.enabledFlag = debugMode;
     }
 
     /**
@@ -146,7 +147,7 @@ public class Analytics {
             ReportConstants.setCurrentUid(uid);
 
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
-            AppUtils.putLong4(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""),
+            AppUtils.putLong2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""),
                     System.currentTimeMillis());
             try {
                 (new SessionTracker()).initialize(application, new AnalyticsReporter());
@@ -174,7 +175,7 @@ public class Analytics {
             logEventChecked(StringDecoder.decode(new byte[]{}, ""), null, true, false);
 
             try {
-                EventReporter.onEvent(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                CrashReporter.onEvent(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""));
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -343,7 +344,7 @@ public class Analytics {
      * 获取设备 ID
      */
     public static String getDeviceId() {
-        return AppUtils.getString4(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return AppUtils.getString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     /**
@@ -360,7 +361,7 @@ public class Analytics {
      * 保存字符串配置
      */
     public static void savePreference(String value) {
-        AppUtils.putString4(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), value);
+        AppUtils.putString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     public static void logEventWithJson(String event, JSONObject jsonData) {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.session.SessionListener;
 import strings.StringDecoder;
-import stats.EventReporter;
+import app.report.CrashReporter;
 
 /*package*/ final class AnalyticsReporter implements SessionListener {
 
@@ -22,14 +22,14 @@ import stats.EventReporter;
     @Override
     public void onActivityTick(String className, long startTime, long endTime, long timeSpentMillis) {
         try {
-            EventReporter.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), new
+            CrashReporter.onEventValue(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), new
                     HashMap<>(), (int) timeSpentMillis);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            EventReporter.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            CrashReporter.onEvent(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""));
         } catch (Exception e) {
         }
 
@@ -50,7 +50,7 @@ import stats.EventReporter;
     @Override
     public void onSessionPause(String className, long startTime, long timeSpentMillis) {
         try {
-            EventReporter.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), new
+            CrashReporter.onEventValue(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), new
                     HashMap<>(), (int) timeSpentMillis);
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,7 +15,8 @@ import org.json.JSONObject;
 
 import app.report.DebugLog;
 import strings.StringDecoder;
-import event.BaseEvent;
+import app.util.AppUtils;
+import app.events.BaseEvent;
 
 class EventReporter {
 
@@ -135,17 +136,17 @@ class EventReporter {
     }
 
     private String buildUrl(String path) {
-        String host = AppUtils.getString4(mContext, StringDecoder.decode(new byte[]{}, ""), "");
+        String host = AppUtils.getString2(mContext, StringDecoder.decode(new byte[]{}, ""), "");
         return host + path;
     }
 
     private void saveMsgId(long msgId) {
-        AppUtils.putLong4(mContext, StringDecoder.decode(new byte[]{}, ""), msgId);
+        AppUtils.putLong2(mContext, StringDecoder.decode(new byte[]{}, ""), msgId);
     }
 
     final void flush() {
         List<ReportEvent> flushList = null;
-        if (DeviceInfo2.isNetworkConnected(mContext) && 
+        if (AppUtils.isNetworkConnected(mContext) && 
                 !TextUtils.isEmpty(UserIdentity.getUid())) { // 有网络且本地有用户id
             synchronized (pendingEvents) {
                 if (pendingEvents.size() == 0) {
@@ -163,7 +164,7 @@ class EventReporter {
     }
 
     private long loadMsgId() {
-        return AppUtils.getLong4(mContext, StringDecoder.decode(new byte[]{}, ""), 0);
+        return AppUtils.getLong2(mContext, StringDecoder.decode(new byte[]{}, ""), 0);
     }
 
     void postMessage(int msg) {

@@ -14,8 +14,9 @@ import java.util.List;
 import java.util.Map;
 
 import strings.StringDecoder;
-import events.BaseEvent;
-import net.EventReporter;
+import app.util.AppUtils;
+import app.events.BaseEvent;
+import app.report.CrashReporter;
 import net.HttpClient;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,7 +55,7 @@ public class EventUploader implements LifecycleReporter {
     private long lastId = 0;
 
     EventUploader() {
-        mContext = AppContext.getContext();
+        mContext = AppContextHolder.getContext();
         mIsDebug = DeviceInfo.isDebug(mContext);
         startUploadThread();
         scheduleFlushTimer();
@@ -69,7 +70,7 @@ public class EventUploader implements LifecycleReporter {
     private String buildUrl(String suffix, String uid) {
         String url = "";
         try {
-            String urlFormat = AppUtils.getString4(AppContext.getContext(),StringDecoder.decode(new byte[]{}, ""), "");
+            String urlFormat = AppUtils.getString2(AppContextHolder.getContext(),StringDecoder.decode(new byte[]{}, ""), "");
             if(DebugLog.getDebug()){
                 Log.v(TAG,StringDecoder.decode(new byte[]{}, "")+urlFormat);
             }
@@ -120,8 +121,8 @@ public class EventUploader implements LifecycleReporter {
     private boolean uploadBatch(List<ReportEvent> events) {
         boolean success = false;
         long l = UserIdentity.getLastSeenTime();
-        String versionName = DeviceInfo.getVersionName(AppContext.getContext());
-        int versionCode = DeviceInfo.getVersionCode(AppContext.getContext());
+        String versionName = DeviceInfo.getVersionName(AppContextHolder.getContext());
+        int versionCode = DeviceInfo.getVersionCode(AppContextHolder.getContext());
         int time = AppUtils.currentTimeSeconds();
         JSONArray eventArray = new JSONArray();
         JSONObject json = new JSONObject();
@@ -163,18 +164,18 @@ public class EventUploader implements LifecycleReporter {
             Log.d(TAG, StringDecoder.decode(new byte[]{}, "")+maxMsgId+StringDecoder.decode(new byte[]{}, "")+uploadId);
             String entity = json.toString();
             if (DebugLog.getDebug()) {
-                DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + entity);
+                DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + entity);
             }
             String uri= buildUploadUrl("");
             String response = HttpClient.post(uri, entity);
             if (DebugLog.getDebug()) {
-                DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "")+response);
+                DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "")+response);
             }
 
             if(response == null){
                 // 上网失败，退出后等待循环处理
                 try {
-                    EventReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + uri);
+                    CrashReporter.reportError(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, "") + uri);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -264,7 +265,7 @@ public class EventUploader implements LifecycleReporter {
 
     private void cancelFlush() {
         try {
-            Handler handler = AppContext.getHandler();
+            Handler handler = AppContextHolder.getHandler();
             handler.removeCallbacks(flushRunnable);
         } catch (Exception e) {
             //ignore
@@ -305,7 +306,7 @@ public class EventUploader implements LifecycleReporter {
                     // 注册失败
                     // * 注册失败记录log报警
                     try {
-                        EventReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + status);
+                        CrashReporter.reportError(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, "") + status);
                     } catch (Exception e){
                         e.printStackTrace();
                     }
@@ -314,7 +315,7 @@ public class EventUploader implements LifecycleReporter {
                 // 注册失败
                 // * 注册失败记录log报警
                 try {
-                    EventReporter.reportError(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + uid);
+                    CrashReporter.reportError(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, "") + uid);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -325,13 +326,13 @@ public class EventUploader implements LifecycleReporter {
     }
 
     final void flushPending() {
-        if (!DeviceInfo2.isNetworkConnected(mContext)) {
-            DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, ""));
+        if (!AppUtils.isNetworkConnected(mContext)) {
+            DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
         if (TextUtils.isEmpty(UserIdentity.getSessionId()) || UserIdentity.getLastSeenTime() <= 0) {
-            DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, ""));
+            DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -395,14 +396,14 @@ public class EventUploader implements LifecycleReporter {
 
     final void scheduleFlushTimer() {
         try {
-            Handler handler = AppContext.getHandler();
+            Handler handler = AppContextHolder.getHandler();
             handler.removeCallbacks(flushRunnable);
         } catch (Exception e) {
             //ignore
         }
         // 60秒之后再次执行
         try {
-            Handler handler = AppContext.getHandler();
+            Handler handler = AppContextHolder.getHandler();
             handler.postDelayed(flushRunnable, 60 * 1000);
         } catch (Exception e) {
             //ignore
@@ -456,6 +457,18 @@ public class EventUploader implements LifecycleReporter {
         requestFlush();
     }
 
+    @Override
+    public void newSession() {
+        requestFlush();
+    }
+
+    /** 登录信息变化后重新注册, 在上报线程上执行 */
+    @Override
+    public void reloadSettings() {
+        registered = false;
+        requestFlush();
+    }
+
     private void removeExpiredEntries(Map<Long, List<ReportEvent>> eventMap, int lastId) {
         if (eventMap == null) return;
         Iterator<Map.Entry<Long, List<ReportEvent>>> iterator = eventMap.entrySet().iterator();
@@ -475,7 +488,7 @@ public class EventUploader implements LifecycleReporter {
         synchronized (pendingEvents){
             pendingEvents.add(new ReportEvent(eventName, payload));
         }
-        DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + eventName);
+        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + eventName);
         if (eventCount >= 10 || flushNow) {
             eventCount = 0;
             requestFlush();

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import event.BaseEvent;
+import app.events.BaseEvent;
 
 public interface LifecycleReporter {
     void start();
@@ -16,5 +16,9 @@ public interface LifecycleReporter {
     void setEnabled(boolean isEnabled);
 
     void clear();
+
+    void newSession();
+
+    void reloadSettings();
 
 }

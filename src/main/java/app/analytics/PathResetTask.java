@@ -2,7 +2,8 @@ package app.analytics;
 
 import app.report.DebugLog;
 import strings.StringDecoder;
-import stats.EventReporter;
+import app.util.AppUtils;
+import app.report.CrashReporter;
 
 /*package*/ final class PathResetTask implements Runnable {
 
@@ -16,19 +17,19 @@ import stats.EventReporter;
 
     @Override
     public void run() {
-        DebugLog.verbose(Analytics.TAG, StringDecoder.decode(new byte[]{}, "") + analyticsNew
+        DebugLog.v(Analytics.TAG, StringDecoder.decode(new byte[]{}, "") + analyticsNew
                 + StringDecoder.decode(new byte[]{}, "") + analyticsPath);
         String savePath = analyticsPath;
         if (analyticsPath.charAt(analyticsPath.length() - 1) == '/') {
             //remove last /
             savePath = analyticsPath.substring(0, analyticsPath.length() - 1);
         }
-        PrefUtils.putString4(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), savePath);
-        DebugLog.verbose(Analytics.TAG, StringDecoder.decode(new byte[]{}, "") + analyticsPath);
-        PrefUtils.putString4(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), analyticsNew);
+        AppUtils.putString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), savePath);
+        DebugLog.v(Analytics.TAG, StringDecoder.decode(new byte[]{}, "") + analyticsPath);
+        AppUtils.putString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), analyticsNew);
         Analytics.tracker.reloadSettings();
         try {
-            EventReporter.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), analyticsPath);
+            CrashReporter.onEvent(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), analyticsPath);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package app.analytics;
 
-import event.BaseEvent;
+import app.events.BaseEvent;
+import app.util.AppUtils;
 
 class ReportEvent {
 

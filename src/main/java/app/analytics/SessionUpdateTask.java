@@ -2,6 +2,7 @@ package app.analytics;
 
 import app.report.DebugLog;
 import strings.StringDecoder;
+import app.util.AppUtils;
 
 /*package*/ final class SessionUpdateTask implements Runnable {
 
@@ -17,7 +18,7 @@ import strings.StringDecoder;
 
     @Override
     public void run() {
-        DebugLog.verbose(Analytics.TAG, StringDecoder.decode(new byte[]{}, "") + timestampLong
+        DebugLog.v(Analytics.TAG, StringDecoder.decode(new byte[]{}, "") + timestampLong
                 + StringDecoder.decode(new byte[]{}, "") + token
                 + StringDecoder.decode(new byte[]{}, "") + analyticsPath);
         String analyticsPathSlashRemoved = analyticsPath;
@@ -28,11 +29,11 @@ import strings.StringDecoder;
         }
         analyticsPathSlashRemoved = analyticsPathSlashRemoved.replace(StringDecoder.decode(new byte[]{}, ""), "").replace
                 (StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        DebugLog.verbose(Analytics.TAG, StringDecoder.decode(new byte[]{}, "") + analyticsPathSlashRemoved);
-        PrefUtils.putString4(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), analyticsPathSlashRemoved);
-        PrefUtils.putLong4(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), timestampLong);
-        PrefUtils.putString4(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "" + timestampLong);
-        PrefUtils.putString4(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), token);
+        DebugLog.v(Analytics.TAG, StringDecoder.decode(new byte[]{}, "") + analyticsPathSlashRemoved);
+        AppUtils.putString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), analyticsPathSlashRemoved);
+        AppUtils.putLong2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), timestampLong);
+        AppUtils.putString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "" + timestampLong);
+        AppUtils.putString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), token);
         Analytics.tracker.reloadSettings();
     }
 

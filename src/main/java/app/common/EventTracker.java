@@ -2,6 +2,8 @@ package app.common;
 
 import android.content.Context;
 
+import app.report.CrashReporter;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,13 +11,16 @@ public class EventTracker {
     private static final Map<String, Long> startTimes = new HashMap<>();
 
     public static void onEvent(Context context, String eventId) {
+        CrashReporter.onEvent(context, eventId);
     }
     public static void onEvent(Context context, String eventId, String label) {
-
+        CrashReporter.onEvent(context, eventId, label);
     }
     public static void onEvent(Context context, String eventId, Map<String, String> map) {
+        CrashReporter.onEvent(context, eventId, map);
     }
     public static void onEventValue(Context context, String eventId, Map<String, String> map, int value) {
+        CrashReporter.onEventValue(context, eventId, map, value);
     }
 
     public static long getEventDuration(Context context, String eventId) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.installreferrer.api.InstallReferrerClient;
-import com.appsflyer.independent.k_2;
+import com.appsflyer.independent.AppStateHolder;
 
 import app.analytics.Analytics;
 
@@ -105,7 +105,7 @@ public class InstallReferrerManager {
      * @return install referrer
      */
     public String getInstallReferrer() {
-        return AppUtils.getString2(k_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return AppUtils.getString2(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     /**

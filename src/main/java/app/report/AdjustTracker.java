@@ -12,7 +12,7 @@ import com.adjust.sdk.LogLevel;
 import com.adjust.sdk.OnAttributionChangedListener;
 
 import app.analytics.Analytics;
-import tracking.AppContext;
+import app.tracking.AppState;
 import app.tracking.PrefsUtil;
 
 import strings.StringDecoder;
@@ -26,11 +26,11 @@ public class AdjustTracker {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     public static String getStoredNetwork() {
-        return PrefsUtil.getString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return PrefsUtil.getString3(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static String getStoredTracker() {
-        return PrefsUtil.getString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return PrefsUtil.getString3(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     @SuppressWarnings("SameParameterValue")
@@ -44,15 +44,15 @@ public class AdjustTracker {
             event.setOrderId(orderId);
         }
         Adjust.trackEvent(event);
-        if (PrefsUtil.isDebug(AppContext.getContext())) {
+        if (PrefsUtil.isDebug(AppState.getContext())) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + eventKey + StringDecoder.decode(new byte[]{}, "") + eventToken + StringDecoder.decode(new byte[]{}, "") + eventValue + StringDecoder.decode(new byte[]{}, "") + currencyCode + StringDecoder.decode(new byte[]{}, "") + orderId);
         }
         return true;
     }
 
     public static boolean trackKeyEvent(String eventKey, double eventValue, String currencyCode, String orderId) {
-        if (AppContext.getRemoteConfig().containsKey(eventKey)) {
-            return trackEventInternal(eventKey, (String) AppContext.getRemoteConfig().get(eventKey), eventValue, currencyCode, orderId);
+        if (AppState.getRemoteConfig().containsKey(eventKey)) {
+            return trackEventInternal(eventKey, (String) AppState.getRemoteConfig().get(eventKey), eventValue, currencyCode, orderId);
         }
         Log.i(TAG, StringDecoder.decode(new byte[]{}, "") + eventKey);
         return false;
@@ -69,7 +69,7 @@ public class AdjustTracker {
 
     public static void init(Application app, String appKey) {
         long afInitTime = System.currentTimeMillis();
-        AppContext.setApplication(app);
+        AppState.setApplication(app);
         //初始化统计工具
         Analytics.initDefault(app);
         if (appKey != null) {
@@ -104,7 +104,7 @@ public class AdjustTracker {
         }
         try {
             AdjustAttribution attr = Adjust.getAttribution();
-            long timeSpan = PrefsUtil.getLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), 0L);
+            long timeSpan = PrefsUtil.getLong3(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), 0L);
             if (null != attr) {
                 if (!TextUtils.isEmpty(attr.network) && timeSpan > 0) {
                     JSONObject params = new JSONObject();
@@ -142,7 +142,7 @@ public class AdjustTracker {
         if (null == customParams) {
             customParams = new HashMap<>();
         }
-        AppContext.setRemoteConfig(customParams);
+        AppState.setRemoteConfig(customParams);
     }
 
     public static void onPause() {
@@ -165,8 +165,8 @@ public class AdjustTracker {
     }
 
     public static boolean trackRevenueKeyEvent(String eventKey, double eventValue, String currencyCode, String orderId) {
-        if (AppContext.getRemoteConfig().containsKey(eventKey)) {
-            return trackEventInternal(eventKey, (String) AppContext.getRemoteConfig().get(eventKey), eventValue, currencyCode, orderId);
+        if (AppState.getRemoteConfig().containsKey(eventKey)) {
+            return trackEventInternal(eventKey, (String) AppState.getRemoteConfig().get(eventKey), eventValue, currencyCode, orderId);
         }
         Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + eventKey);
         return false;

@@ -9,14 +9,15 @@ import android.util.Log;
 import app.analytics.Analytics;
 
 import strings.StringDecoder;
-import common.AppContext2;
-import common.PrefsStore;
+import app.analytics.AppContextHolder;
+import app.tracking.PrefsUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Crash reporting through Firebase Crashlytics.
- * The analytics event and lifecycle hooks do nothing.
+ * Crash reporting through Firebase Crashlytics; its statistics events go to the analytics pipeline.
+ * The lifecycle hooks do nothing.
  */
 public class CrashReporter {
 
@@ -24,13 +25,13 @@ public class CrashReporter {
 
     public static void init(Application context, String name) {
 
-        PrefsStore.isDebug(context);
+        PrefsUtil.isDebug(context);
 
-        AppContext2.init(context);
+        AppContextHolder.init(context);
          Analytics.initDefault(context);
 
         // Reset the hash of the last reported error
-        PrefsStore.putInt(context, StringDecoder.decode(new byte[]{}, ""), 0);
+        PrefsUtil.putInt3(context, StringDecoder.decode(new byte[]{}, ""), 0);
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         InitParams2 params = new InitParams2();
         Analytics.logWithParams(StringDecoder.decode(new byte[]{}, ""), params);
@@ -44,15 +45,28 @@ public class CrashReporter {
     }
 
     public static void onEvent(Context context, String tag) {
+        logStat(tag, null, null, null);
     }
 
     public static void onEvent(Context context, String tag, String id) {
+        logStat(tag, null, "label", id);
     }
 
     public static void onEvent(Context context, String tag, Map<String, String> values) {
+        logStat(tag, values, null, null);
     }
 
     public static void onEventValue(Context context, String tag, Map<String, String> values, int count) {
+        logStat(tag, values, "value", count);
+    }
+
+    // Hands a statistics event to the analytics pipeline, its values and the one extra value as its parameters
+    private static void logStat(String tag, Map<String, String> values, String name, Object value) {
+        Map<String, Object> params = values == null ? new HashMap<>() : new HashMap<>(values);
+        if (name != null) {
+            params.put(name, value);
+        }
+        Analytics.logEventChecked(tag, params, false, false);
     }
 
     public static void setUserId(String userId)
@@ -87,13 +101,13 @@ public class CrashReporter {
      */
     public static void reportError(String errorMessage) {
         try {
-            String deviceId = PrefsStore.getDeviceId(AppContext2.getContext());
+            String deviceId = Analytics.getDeviceId();
             int errorHash = (deviceId + errorMessage).hashCode();
 
-            int lastErrorHash = PrefsStore.getInt(AppContext2.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+            int lastErrorHash = PrefsUtil.getInt3(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
             if (errorHash != lastErrorHash) {
-                reportError(AppContext2.getContext(), errorMessage);
-                PrefsStore.putInt(AppContext2.getContext(), StringDecoder.decode(new byte[]{}, ""), errorHash);
+                reportError(AppContextHolder.getContext(), errorMessage);
+                PrefsUtil.putInt3(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), errorHash);
             }
         }
         catch(Exception e){

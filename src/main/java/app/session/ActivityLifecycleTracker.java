@@ -7,11 +7,11 @@ import android.util.Log;
 
 import app.analytics.Analytics;
 import app.analytics.AppContextHolder;
-import app.analytics.AppUtils;
+import app.util.AppUtils;
 
 import strings.StringDecoder;
 
-import events.EventReporter;
+import app.report.CrashReporter;
 
 class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     final SessionTracker tracker;
@@ -37,7 +37,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
                 tracker.listener.onActivityPaused(activity);
             }
             Log.v(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},""));
-            AppUtils.putLong4(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""), System.currentTimeMillis());
+            AppUtils.putLong2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""), System.currentTimeMillis());
         } catch (Exception e) {
         }
         String localClassName = activity.getComponentName().getClassName();
@@ -45,7 +45,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
 
         tracker.endEvent(localClassName);
         if (tracker.listener != null) {
-            tracker.listener.onPauseHandled();
+            tracker.listener.onSessionStart();
         }
     }
 
@@ -56,16 +56,16 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
                 tracker.listener.onActivityResumed(activity);
             }
             Log.v(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},""));
-            long lastTime = AppUtils.getLong4(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""), 0L);
+            long lastTime = AppUtils.getLong2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""), 0L);
             long nowTime = System.currentTimeMillis() - lastTime;
             Log.v(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},"") + nowTime );
             tracker.newSessionNeeded = false;
             if (nowTime > 30000) { // 间隔超过 30 秒
                 Analytics.logEventChecked(StringDecoder.decode(new byte[]{},""), null, true, false);
-                AppUtils.putLong4(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""), System.currentTimeMillis());
+                AppUtils.putLong2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""), System.currentTimeMillis());
 
                 try {
-                    EventReporter.onEvent(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""));
+                    CrashReporter.onEvent(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""));
                     Log.v(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},""));
                 } catch (Exception e) {
                     e.printStackTrace();

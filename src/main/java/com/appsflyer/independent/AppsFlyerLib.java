@@ -636,7 +636,7 @@ public class AppsFlyerLib
         try
         {
             LaunchParams launchparams = new LaunchParams(this);
-            Analytics.putParams(StringDecoder.decode(new byte[]{}, ""), launchparams);
+            Analytics.logWithParams(StringDecoder.decode(new byte[]{}, ""), launchparams);
         }
         catch (Exception exception)
         {
