@@ -9,7 +9,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.appsflyer.ad.ctrl.admob.AdmobAppOpenManager;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
+import com.appsflyer.netopt.netopt.NetOptManager;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -20,9 +22,6 @@ import org.json.JSONObject;
 import strings.StringDecoder;
 import app.report.TrackerConfig;
 import appconfig.RemoteConfig;
-import callbacks.AdCallback;
-import newyear.NewYearAds;
-import newyear.NewYearEventListener;
 
 public class AdManager {
     private static final AdManager INSTANCE = new AdManager();
@@ -70,15 +69,15 @@ public class AdManager {
         return INSTANCE;
     }
 
-    public void setBannerUnitId(String adUnitId) {
+    public void setInterstitialConfig(String adUnitId) {
         AdManager2.getInstance().applyAdsConfig(adUnitId);
     }
 
-    public void setInterstitialUnitId(String adUnitId) {
+    public void setNewConfig(String adUnitId) {
         AdManager2.getInstance().applySdkConfig(adUnitId);
     }
 
-    public void setRewardedUnitId(String adUnitId) {
+    public void setIconConfig(String adUnitId) {
         AdManager2.getInstance().applyIconConfig(adUnitId);
     }
 
@@ -90,11 +89,11 @@ public class AdManager {
         AdManager2.getInstance().reportAdRequest(adUnitId);
     }
 
-    public void setIconUnitId(String adUnitId) {
+    public void logRewardedButtonExposure(String adUnitId) {
         AdManager2.getInstance().reportAdFailure(adUnitId);
     }
 
-    public void addAdListener(AdCallback listener) {
+    public void addAdListener(AdEventListener listener) {
         AdManager2.getInstance().setAdListener(listener);
     }
 
@@ -111,11 +110,11 @@ public class AdManager {
     }
 
 
-    public void removeAdListener(AdCallback listener) {
+    public void removeAdListener(AdEventListener listener) {
         AdManager2.getInstance().setShowListener(listener);
     }
 
-    public void addRewardListener(AdCallback listener) {
+    public void addRewardListener(AdEventListener listener) {
         AdManager2.getInstance().setRewardListener(listener);
     }
 
@@ -144,19 +143,19 @@ public class AdManager {
     }
 
     public void newbyearHideIconAd(String placeId) {
-        NewYearAds.getInstance().hideIconAd(placeId);
+        com.appsflyer.ad.newbyear.icon.AdManager.getInstance().removeIcon(placeId);
     }
 
     public void newbyearHideInteractive(String placeId) {
-        NewYearAds.getInstance().hideInteractive(placeId);
+        com.appsflyer.ad.newbyear.icon.AdManager.getInstance().hideDialogById(placeId);
     }
 
     public void newbyearOpenInteractive(String placeId) {
-        NewYearAds.getInstance().openInteractive(placeId);
+        com.appsflyer.ad.newbyear.icon.AdManager.getInstance().showDialog(placeId);
     }
 
     public void newbyearShowIconAd(Activity activity, String placeId, int x, int y, int width, int height) {
-        NewYearAds.getInstance().showIconAd(activity, placeId, x, y, width, height);
+        com.appsflyer.ad.newbyear.icon.AdManager.getInstance().showIcon(activity, placeId, x, y, width, height);
     }
 
     public void okSpinHideIconAd(String placementId) {
@@ -199,7 +198,7 @@ public class AdManager {
     }
 
     public void setAdsNewbyearConfig(String adsNewbearConfig) {
-        NewYearAds.getInstance().setConfig(adsNewbearConfig);
+        com.appsflyer.ad.newbyear.icon.AdManager.getInstance().loadAds(adsNewbearConfig);
     }
 
 
@@ -223,20 +222,20 @@ public class AdManager {
         }
         if (TextUtils.equals(AdSdkInitializer.mediationSdk(), StringDecoder.decode(new byte[]{}, ""))) {
             Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
-            com.appsflyer.ad.ctrl.admob.c_2._p().a(app, defaultParams);
+            AdmobAppOpenManager.getInstance().configure(app, defaultParams);
         } else {
             Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
-    public void init3(Application app) {
+    public void init(Application app) {
         Map<String, String> defaultParams = RemoteConfig.getInstance().getExtras();
         if (defaultParams != null) {
             boolean useMediationSdkConfig = TrackerConfig.isSupportedSdk();
-            AdSdkInitializer.initIfValid(app, defaultParams, useMediationSdkConfig);
+            AdSdkInitializer.initWithRealUnits(app, defaultParams, useMediationSdkConfig);
             initSdk(app, defaultParams);
             if (useMediationSdkConfig) {
-                com.appsflyer.netopt.netopt.k_2.Cq().a(new ConsentListener(this));
+                NetOptManager.getInstance().requestConsent(new ConsentListener(this));
             }
         } else {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -250,7 +249,7 @@ public class AdManager {
         }
     }
 
-    public void setNewYearListener(NewYearEventListener adsEventNewbyear) {
-        NewYearAds.getInstance().setListener(adsEventNewbyear);
+    public void setNewYearListener(events.AdEventListener adsEventNewbyear) {
+        com.appsflyer.ad.newbyear.icon.AdManager.getInstance().setListener(adsEventNewbyear);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import ads.max.BannerAd;
 import strings.StringDecoder;
-import core.AppContext;
+import com.appsflyer.independent.AppStateHolder;
 
 /**
  * 横幅广告管理类
@@ -21,6 +21,7 @@ public class BannerAdManager {
     private Activity activity = null;
     private ViewGroup container = null;
     private  static BannerAd bannerAd;
+    private static String bannerUnitId;
     private int width;
     private int height;
     boolean loadFailed = false;
@@ -70,10 +71,11 @@ public class BannerAdManager {
         }
 
         loadFailed = false;
-        if( bannerAd != null )
+        if( bannerAd != null && TextUtils.equals(bannerUnitId, adUnitId) )
             return;
 
         bannerAd = new BannerAd(adUnitId, activity);
+        bannerUnitId = adUnitId;
         bannerAd.setListener(new BannerAdListener(this));
         bannerAd.loadAd();
     }
@@ -100,7 +102,7 @@ public class BannerAdManager {
 
         adUnitId = unitId;
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AppContext.getHandler().post(new HideBannerTask(this));
+        AppStateHolder.getHandler().post(new HideBannerTask(this));
         return this;
     }
 

@@ -8,7 +8,7 @@ import java.util.Date;
 
 import ads.max.InterstitialAdWrapper;
 import strings.StringDecoder;
-import platform.AppContext;
+import com.appsflyer.independent.AppStateHolder;
 
 public class InterstitialManager {
     private static final InterstitialManager INSTANCE = new InterstitialManager();
@@ -58,7 +58,7 @@ public class InterstitialManager {
             retryCount = 9;
         }
         int delay = (int) Math.pow(2, retryCount);
-        AppContext.getHandler().postDelayed(retryRunnable, delay);
+        AppStateHolder.getHandler().postDelayed(retryRunnable, delay);
         retryCount += 1;
     }
 
@@ -78,7 +78,7 @@ public class InterstitialManager {
         }
         this.adUnitId = adUnitId;
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        requestLoad(AppContext.getActivity());
+        requestLoad(AppStateHolder.getCurrentActivity());
         return this;
     }
 

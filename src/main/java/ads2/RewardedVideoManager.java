@@ -6,7 +6,7 @@ import android.util.Log;
 
 import ads.max.RewardedAdWrapper;
 import strings.StringDecoder;
-import core.AppContext;
+import com.appsflyer.independent.AppStateHolder;
 
 /**
  * 激励视频管理类
@@ -78,7 +78,7 @@ public class RewardedVideoManager {
             retryCount = 9;
         }
         final int delay = (int) Math.pow(2, retryCount);
-        AppContext.getHandler().postDelayed(retryRunnable, delay);
+        AppStateHolder.getHandler().postDelayed(retryRunnable, delay);
         retryCount++;
     }
 
@@ -108,7 +108,7 @@ public class RewardedVideoManager {
 
         adUnitId = unitId;
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        loadRewardedAd(AppContext.getActivity());
+        loadRewardedAd(AppStateHolder.getCurrentActivity());
         return this;
     }
 

@@ -5,7 +5,7 @@ import app.report.AdjustTracker;
 import app.report.CrashReporter;
 import app.analytics.Analytics;
 import strings.StringDecoder;
-import core.AppContext;
+import com.appsflyer.independent.AppStateHolder;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -33,7 +33,7 @@ public class AdEvents {
         }
 
         try {
-            CrashReporter.onEvent(AppContext.getContext(), eventName, networkName);
+            CrashReporter.onEvent(AppStateHolder.getContext(), eventName, networkName);
         } catch(Exception ex) {
             ex.printStackTrace();
         }

@@ -19,7 +19,7 @@ import app.analytics.Analytics;
 
 import strings.StringDecoder;
 
-import callback.AdCallback;
+import ads2.AdEventListener;
 
 import java.util.Date;
 
@@ -40,9 +40,9 @@ public class AdManager2 {
     boolean interstitialPending = false;
     
     // 回调监听器
-    AdCallback adListener = null;
-    AdCallback showListener = null;
-    AdCallback rewardListener = null;
+    AdEventListener adListener = null;
+    AdEventListener showListener = null;
+    AdEventListener rewardListener = null;
     
     // 最后显示广告的时间
     private long lastAdTime = 0L;
@@ -104,7 +104,7 @@ public class AdManager2 {
     // 应用广告配置
     public void applyAdsConfig(String adsConfig) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + adsConfig);
+        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + adsConfig);
         
         if (TextUtils.isEmpty(adsConfig)) {
             return;
@@ -139,7 +139,7 @@ public class AdManager2 {
     // 应用图标配置
     public void applyIconConfig(String iconConfig) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + iconConfig);
+        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + iconConfig);
         
         if (TextUtils.isEmpty(iconConfig)) {
             return;
@@ -186,7 +186,7 @@ public class AdManager2 {
     // 应用广告网络配置
     public void applySdkConfig(String sdkConfig) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + sdkConfig);
+        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + sdkConfig);
         
         if (TextUtils.isEmpty(sdkConfig)) {
             return;
@@ -269,23 +269,23 @@ public class AdManager2 {
     }
     
     // 设置展示广告监听器
-    public void setShowListener(AdCallback listener) {
+    public void setShowListener(AdEventListener listener) {
         this.showListener = listener;
     }
     
     // 设置奖励监听器
-    public void setRewardListener(AdCallback listener) {
+    public void setRewardListener(AdEventListener listener) {
         this.rewardListener = listener;
     }
     
     // 设置广告事件监听器
-    public void setAdListener(AdCallback listener) {
+    public void setAdListener(AdEventListener listener) {
         this.adListener = listener;
     }
     
     // 初始化广告
     public void initialize(Activity activity, ViewGroup container) {
-        AdSdkInitializer.init(activity);  // Initialize the advertising SDK
+        AdSdkInitializer.initAppLovin(activity);  // Initialize the advertising SDK
         this.initRewardedAds(activity);
         this.initFullscreenAds(activity);
         this.initBanner(activity, container);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import ads2.AppContextHelper;
 import strings.StringDecoder;
-import report.EventTracker;
+import app.report.AdjustTracker;
 import app.util.AppUtils;
 
 public class DailyCallLimiter {
@@ -56,7 +56,7 @@ public class DailyCallLimiter {
             AppUtils.putInt2(AppContextHelper.getContext(), countKey, count);
 
             if (count >= 5) {
-                EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, ""));
+                AdjustTracker.trackEvent(StringDecoder.decode(new byte[]{}, ""));
             }
         } catch (Exception e) {
             e.printStackTrace();

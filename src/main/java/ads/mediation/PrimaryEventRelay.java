@@ -26,6 +26,13 @@ class PrimaryEventRelay implements InterstitialAdListener {
     }
 
     @Override
+    public void onAdClicked(InterstitialAd ad) {
+        if (owner.getInterstitialListener() != null) {
+            owner.getInterstitialListener().onAdClicked(ad);
+        }
+    }
+
+    @Override
     public void onAdClosed(InterstitialAd ad) {
         if (owner.getInterstitialListener() != null) {
             owner.getInterstitialListener().onAdClosed(ad);

@@ -6,9 +6,9 @@ import ads2.InterstitialManager;
 import strings.StringDecoder;
 
 class RewardedAdBridge implements RewardedAdListener {
-    final MediationController owner;
+    final AdManager2 owner;
 
-    RewardedAdBridge(MediationController pOwner) {
+    RewardedAdBridge(AdManager2 pOwner) {
         owner = pOwner;
     }
 

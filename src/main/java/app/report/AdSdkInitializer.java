@@ -23,9 +23,9 @@ import ads2.RewardedVideoManager;
 import ads2.UnitIdCallback;
 import app.analytics.Analytics;
 import app.analytics.UserIdentity;
+import app.tracking.PrefsUtil;
 import strings.StringDecoder;
-import core.AppContext;
-import core.BuildChecker;
+import com.appsflyer.independent.AppStateHolder;
 
 import java.util.Map;
 
@@ -97,8 +97,8 @@ public class AdSdkInitializer {
     }
 
     public static void initSdks(Application app, String audioUnit, String bannerUnit, String interstitialUnit, String videoUnit, String extraId) {
-        boolean isDebug = BuildChecker.isDebug(app);
-        AppContext.init(app);
+        boolean isDebug = PrefsUtil.isDebug(app);
+        AppStateHolder.setApplication(app);
         Analytics.initDefault(app);
         RewardedVideoManager rewardedVideoManager = RewardedVideoManager.getInstance();
         rewardedVideoManager.withAdUnitIdOnly(audioUnit);
@@ -138,20 +138,20 @@ public class AdSdkInitializer {
     }
 
     public static void initAppLovin(Activity activity) {
-        AppContext.attachActivity(activity);
+        AppStateHolder.setCurrentActivity(activity);
 
         try {
             AppLovinSdk sdk  =AppLovinSdk.getInstance(activity);
             sdk.setMediationProvider(StringDecoder.decode(new byte[]{}, ""));
 
-            AppLovinSdk.initializeSdk(activity, new AppLovinInitListener());
+            AppLovinSdk.initializeSdk(activity, new SdkInitListener());
             
             String adid = UserIdentity.getUid();
             if (!TextUtils.isEmpty(adid)) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 AppLovinSdk.getInstance(activity).setUserIdentifier(adid);
             } else {
-                AppContext.getHandler().postDelayed(retryInit, 2000);
+                AppStateHolder.getHandler().postDelayed(retryInit, 2000);
             }
         } catch (Exception e) {
             // initialization failures are ignored

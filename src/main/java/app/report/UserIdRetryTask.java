@@ -8,7 +8,7 @@ import com.applovin.sdk.AppLovinSdk;
 import app.analytics.UserIdentity;
 
 import strings.StringDecoder;
-import common.AppContext;
+import com.appsflyer.independent.AppStateHolder;
 
 /*
     Exists to obtain and set the user ID in the ad network's system (AppLovin).
@@ -28,12 +28,12 @@ final class UserIdRetryTask implements Runnable
 		{
 			Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
 
-			AppLovinSdk.getInstance(AppContext.getContext()).setUserIdentifier(appLovinUid);
+			AppLovinSdk.getInstance(AppStateHolder.getContext()).setUserIdentifier(appLovinUid);
 		}
 		// not yet available, try again later
 		else
 		{
-			AppContext.getHandler().postDelayed(AdSdkInitializer.retryInit, 2000);
+			AppStateHolder.getHandler().postDelayed(AdSdkInitializer.retryInit, 2000);
 		}
 	}
 

@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * A mediated rewarded ad.
+ */
+public interface RewardedAd extends MediatedAd {
+    void setListener(RewardedAdListener listener);
+}

@@ -1,0 +1,10 @@
+package com.applovin.mediation;
+
+// Stand-in for AppLovin MAX's rewarded-ad callbacks (the 12.x form, with the video start and end).
+public interface MaxRewardedAdListener extends MaxAdListener {
+    void onRewardedVideoStarted(MaxAd ad);
+
+    void onRewardedVideoCompleted(MaxAd ad);
+
+    void onUserRewarded(MaxAd ad, MaxReward reward);
+}

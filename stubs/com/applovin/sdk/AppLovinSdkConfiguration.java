@@ -1,0 +1,5 @@
+package com.applovin.sdk;
+
+// Stand-in for the configuration that the AppLovin SDK reports once initialized.
+public class AppLovinSdkConfiguration {
+}
