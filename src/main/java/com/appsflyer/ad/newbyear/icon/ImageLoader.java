@@ -58,7 +58,9 @@ public class ImageLoader {
             String fileName = encode(url);
             File file = new File(cacheDir, fileName);
             if (file.exists()) {
-                return BitmapFactory.decodeStream(new FileInputStream(file));
+                try (FileInputStream in = new FileInputStream(file)) {
+                    return BitmapFactory.decodeStream(in);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -110,8 +112,9 @@ public class ImageLoader {
         try {
             String fileName = encode(url);
             File file = new File(cacheDir, fileName);
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
