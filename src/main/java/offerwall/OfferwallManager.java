@@ -32,8 +32,14 @@ public class OfferwallManager extends AbstractOfferwall {
         }
     }
 
+    /** Shows the IronSource offerwall, else the Tapjoy one. */
     @Override
     public void show() {
+        if (this.ironSourceOffer != null) {
+            showIronSource();
+        } else {
+            showTapjoy();
+        }
     }
 
     public void showIronSource() {
@@ -48,6 +54,13 @@ public class OfferwallManager extends AbstractOfferwall {
         }
     }
 
+    /** Ends the providers' loading dialogs. */
     public void clean() {
+        if (this.ironSourceOffer != null) {
+            this.ironSourceOffer.hideLoading();
+        }
+        if (this.tapjoyOffer != null) {
+            this.tapjoyOffer.hideLoading();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.billing;
 
 import android.text.TextUtils;
+import app.report.DebugLog;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
@@ -21,7 +22,7 @@ class AcknowledgeCallback implements AcknowledgePurchaseResponseListener {
     public void onAcknowledgePurchaseResponse(BillingResult result) {
         this.wrapper.processedPurchases.add(this.purchase);
         this.wrapper.listener.onPurchaseUpdated(this.purchase);
-        Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + this.purchase.getOriginalJson());
+        DebugLog.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + this.purchase.getOriginalJson());
         if (!(this.purchase == null || TextUtils.isEmpty(this.purchase.getOrderId()))) {
             this.wrapper.trackPurchaseEvent(this.purchase, StringDecoder.decode(new byte[]{}, ""));
         }

@@ -1,6 +1,7 @@
 package app.billing;
 
 import android.app.Activity;
+import app.report.DebugLog;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -116,7 +117,7 @@ class BillingManager implements BillingManager2.Listener {
     @Override
     public void onPurchaseUpdated(Purchase purchase) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "")+purchase.getSku());
-        Logger.d(TAG, StringDecoder.decode(new byte[]{}, "")+purchase.toString());
+        DebugLog.d(TAG, StringDecoder.decode(new byte[]{}, "")+purchase.toString());
         if(TextUtils.isEmpty(purchase.getSku())){
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;

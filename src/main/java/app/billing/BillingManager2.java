@@ -1,6 +1,7 @@
 package app.billing;
 
 import android.app.Activity;
+import app.report.DebugLog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -36,7 +37,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
      * A reference to BillingClient
      **/
     BillingClient billingClient;
-    final BillingListener2 listener;
+    final Listener listener;
     /**
      * True if billing service is connected now.
      */
@@ -52,7 +53,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     private Set<String> pendingSkus;
     private final Activity mActivity;
 
-    public interface BillingListener2 {
+    public interface Listener {
         void onConnected();
 
         void onPurchaseUpdated(Purchase purchase);
@@ -72,8 +73,8 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     private Set<String> inAppSkus = new ArraySet<>();
     private Set<String> subscriptionSkus = new ArraySet<>();
 
-    public BillingManager2(Activity activity, BillingListener2 listener) {
-        Logger.d(StringDecoder.decode(new byte[]{
+    public BillingManager2(Activity activity, Listener listener) {
+        DebugLog.d(StringDecoder.decode(new byte[]{
 
         }, ""), StringDecoder.decode(new byte[]{
 
@@ -81,7 +82,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
         this.mActivity = activity;
         this.listener = listener;
         billingClient = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this).build();
-        Logger.d(StringDecoder.decode(new byte[]{
+        DebugLog.d(StringDecoder.decode(new byte[]{
 
         }, ""), StringDecoder.decode(new byte[]{
 
@@ -102,7 +103,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
             if (skuDetails.containsKey(sku)) {
                 SkuDetails d = skuDetails.get(sku);
                 if (d != null) {
-                    return d.Xp();
+                    return d.getPriceCurrencyCode();
                 }
             }
         }
@@ -135,16 +136,16 @@ public class BillingManager2 implements PurchasesUpdatedListener {
                 handlePurchase(purchase);
             }
         } else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-            Logger.d(TAG, StringDecoder.decode(new byte[]{
+            DebugLog.d(TAG, StringDecoder.decode(new byte[]{
 
             }, ""));
             Toast.makeText(mActivity, StringDecoder.decode(new byte[]{
 
             }, ""), Toast.LENGTH_SHORT).show();
         } else {
-            Logger.d(TAG, StringDecoder.decode(new byte[]{
+            DebugLog.d(TAG, StringDecoder.decode(new byte[]{
 
-            }, "") + responseCode + result.Jp());
+            }, "") + responseCode + result.getDebugMessage());
         }
     }
 
@@ -163,8 +164,8 @@ public class BillingManager2 implements PurchasesUpdatedListener {
 
             }, "");
         }
-        double price = sku.Wp() / 1000000.0;
-        String currency = sku.Xp();
+        double price = sku.getPriceAmountMicros() / 1000000.0;
+        String currency = sku.getPriceCurrencyCode();
         String orderID = purchase.getOrderId();
         try {
             AdjustTracker.trackRevenueKeyEvent(eventName, price, currency, orderID);
@@ -176,7 +177,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
 
             }, "") + currency + StringDecoder.decode(new byte[]{
 
-            }, "") + sku.Wp());
+            }, "") + sku.getPriceAmountMicros());
 
         } catch (Exception x) {
             x.printStackTrace();
@@ -187,9 +188,9 @@ public class BillingManager2 implements PurchasesUpdatedListener {
      * Handle a result from querying of purchases and report an updated list to the listener
      */
 
-    private void handlePurchasesResult(Purchase.PurchasesResult purchasesResult) {
+    void handlePurchasesResult(Purchase.PurchasesResult purchasesResult) {
         if (null == billingClient || purchasesResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            Logger.d(TAG, StringDecoder.decode(new byte[]{
+            DebugLog.d(TAG, StringDecoder.decode(new byte[]{
 
             }, "") + purchasesResult.getResponseCode()
                     + StringDecoder.decode(new byte[]{
@@ -197,7 +198,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
             }, ""));
             return;
         }
-        Logger.d(TAG, StringDecoder.decode(new byte[]{
+        DebugLog.d(TAG, StringDecoder.decode(new byte[]{
 
         }, ""));
         processedPurchases.clear();
@@ -212,32 +213,32 @@ public class BillingManager2 implements PurchasesUpdatedListener {
         PurchaseRecord builder = new PurchaseRecord();
         builder.packageName = BillingContext.packageName;
         builder.sku = purchase.getSku();
-        Logger.d(TAG, String.format(StringDecoder.decode(new byte[]{
+        DebugLog.d(TAG, String.format(StringDecoder.decode(new byte[]{
 
-        }, ""), purchase.Np(), purchase.Mp(), purchase.getOriginalJson()));
+        }, ""), purchase.getPurchaseTime(), purchase.getPurchaseState(), purchase.getOriginalJson()));
         // only purchases in state 1 are acknowledged or consumed
-        if (purchase.Mp() != 1) {
+        if (purchase.getPurchaseState() != 1) {
             return;
         }
         if (isSubscriptionPurchase(purchase)) {
-            final com.android.billingclient.api.b_2 ack = com.android.billingclient.api.b_2.newBuilder()
-                    .tc(purchase.getPurchaseToken())
+            final com.android.billingclient.api.AcknowledgePurchaseParams ack = com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken())
                     .build();
-            billingClient.a(ack, new AcknowledgeCallback(this, purchase));
+            billingClient.acknowledgePurchase(ack, new AcknowledgeCallback(this, purchase));
 
         } else {
-            final com.android.billingclient.api.i_2 consumeParams =
-                    com.android.billingclient.api.i_2.newBuilder()
-                            .tc(purchase.getPurchaseToken())
+            final com.android.billingclient.api.ConsumeParams consumeParams =
+                    com.android.billingclient.api.ConsumeParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
-            billingClient.a(consumeParams, new PurchaseConsumeListener(this, purchase));
+            billingClient.consumeAsync(consumeParams, new PurchaseConsumeListener(this, purchase));
 
         }
-        Logger.d(TAG, StringDecoder.decode(new byte[]{
+        DebugLog.d(TAG, StringDecoder.decode(new byte[]{
 
         }, "") + purchase + StringDecoder.decode(new byte[]{
 
-        }, "") + purchase.getSignature() + purchase.Op());
+        }, "") + purchase.getSignature() + purchase.isAcknowledged());
 
     }
 
@@ -262,7 +263,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     }
 
     public void destroy() {
-        Logger.d(TAG, StringDecoder.decode(new byte[]{
+        DebugLog.d(TAG, StringDecoder.decode(new byte[]{
 
         }, ""));
         if (billingClient != null && billingClient.isReady()) {
@@ -284,7 +285,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
             if (skuDetails.containsKey(sku)) {
                 SkuDetails d = skuDetails.get(sku);
                 if (d != null) {
-                    return d.Wp();
+                    return d.getPriceAmountMicros();
                 }
             }
         }
@@ -296,7 +297,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
             if (skuDetails.containsKey(sku)) {
                 SkuDetails d = skuDetails.get(sku);
                 if (d != null) {
-                    return d.Up();
+                    return d.getOriginalPrice();
                 }
             }
         }
@@ -356,7 +357,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
 
         }, ""));
         if (responseCode.getResponseCode() != BillingClient.BillingResponseCode.OK)
-            Logger.d(TAG, StringDecoder.decode(new byte[]{
+            DebugLog.d(TAG, StringDecoder.decode(new byte[]{
 
             }, "") + responseCode.getResponseCode());
         return responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK;
@@ -364,7 +365,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
 
     public void querySkuDetails(final String skuType,
                                 final List<String> skuList,
-                                final com.android.billingclient.api.s_2 listener) {
+                                final com.android.billingclient.api.SkuDetailsResponseListener listener) {
         if (TextUtils.equals(StringDecoder.decode(new byte[]{
 
         }, ""), skuType)) {
@@ -380,7 +381,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
         if (pendingSkus == null) {
             pendingSkus = new HashSet<>();
         } else if (pendingSkus.contains(sku)) {
-            Logger.v(TAG, StringDecoder.decode(new byte[]{
+            DebugLog.v(TAG, StringDecoder.decode(new byte[]{
 
             }, ""));
             return;
@@ -413,8 +414,8 @@ public class BillingManager2 implements PurchasesUpdatedListener {
         if (!TextUtils.isEmpty(pid) && !TextUtils.isEmpty(uniqueId)) {
             params = BillingFlowParams.newBuilder()
                     .setSkuDetails(sku)
-                    .vc(pid)
-                    .wc(uniqueId)
+                    .setObfuscatedAccountId(pid)
+                    .setObfuscatedProfileId(uniqueId)
                     .build();
         } else {
             params = BillingFlowParams.newBuilder()

@@ -16,8 +16,8 @@ class ConsumeRequestTask implements Runnable {
 
     @Override
     public void run() {
-        ConsumeParams.a_2 builder = ConsumeParams.newBuilder();
-        builder.tc(purchaseToken);
+        ConsumeParams.Builder builder = ConsumeParams.newBuilder();
+        builder.setPurchaseToken(purchaseToken);
         this.wrapper.billingClient.consumeAsync(builder.build(), this.listener);
     }
 }

@@ -1,6 +1,7 @@
 package app.billing;
 
 import com.android.billingclient.api.BillingResult;
+import app.report.DebugLog;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 
@@ -20,7 +21,7 @@ class PurchaseConsumeListener implements ConsumeResponseListener {
         if (result.getResponseCode() == 0) {
             this.wrapper.processedPurchases.add(this.purchase);
             this.wrapper.listener.onPurchaseUpdated(this.purchase);
-            Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + this.purchase.getOriginalJson());
+            DebugLog.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + this.purchase.getOriginalJson());
             this.wrapper.trackPurchaseEvent(this.purchase, StringDecoder.decode(new byte[]{}, ""));
         }
     }

@@ -1,6 +1,7 @@
 package app.billing;
 
 import android.util.Log;
+import app.report.DebugLog;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -28,7 +29,7 @@ class PurchasesQueryListener implements PurchaseHistoryResponseListener {
                     purchases.add(new Purchase(purchase.getOriginalJson(), purchase.getSignature()));
                 }
                 Purchase.PurchasesResult response = new Purchase.PurchasesResult(result, purchases);
-                Logger.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + result + StringDecoder.decode(new byte[]{}, "") + response.getPurchasesList());
+                DebugLog.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + result + StringDecoder.decode(new byte[]{}, "") + response.getPurchasesList());
                 this.task.wrapper.handlePurchasesResult(response);
                 return;
             }

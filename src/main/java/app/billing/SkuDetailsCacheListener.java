@@ -1,8 +1,9 @@
 package app.billing;
 
 import com.android.billingclient.api.BillingResult;
+import app.report.DebugLog;
 import com.android.billingclient.api.SkuDetails;
-import app.billing.SkuDetailsResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import strings.StringDecoder;
 
@@ -21,7 +22,7 @@ class SkuDetailsCacheListener implements SkuDetailsResponseListener {
         if (result.getResponseCode() == 0 && skuDetailsList != null) {
             synchronized (this.task.wrapper.skuDetails) {
                 for (SkuDetails skuDetails : skuDetailsList) {
-                    Logger.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + skuDetails);
+                    DebugLog.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + skuDetails);
                     this.task.wrapper.skuDetails.put(skuDetails.getSku(), skuDetails);
                 }
             }

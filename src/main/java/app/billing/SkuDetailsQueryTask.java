@@ -1,7 +1,7 @@
 package app.billing;
 
 import com.android.billingclient.api.SkuDetailsParams;
-import app.billing.SkuDetailsResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.appsflyer.independent.AppStateHolder;
 
 import app.analytics.Analytics;
 
-import app.events.EventTracker;
+import app.common.EventTracker;
 
 import strings.StringDecoder;
 

@@ -1,7 +1,7 @@
 package social.login;
 
-import app.common.DisplayUtils;
 import app.state.AppState;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -81,7 +81,7 @@ public class FacebookLoginHelper {
 
 
             if (!TextUtils.isEmpty(userId)) {
-                DisplayUtils.saveString(getContext(), StringDecoder.decode(new byte[]{}, ""), userId);
+                AppUtils.putString2(getContext(), StringDecoder.decode(new byte[]{}, ""), userId);
                 if (this.listener != null) {
                     this.listener.onLoggedIn(StringDecoder.decode(new byte[]{}, ""), userId);
                 }
@@ -120,7 +120,7 @@ public class FacebookLoginHelper {
             permissionNeeds.add(StringDecoder.decode(new byte[]{}, ""));
 
 
-            LoginManager.getInstance().c(AppState.currentActivity, permissionNeeds);
+            LoginManager.getInstance().logInWithReadPermissions(AppState.currentActivity, permissionNeeds);
 
 
         }

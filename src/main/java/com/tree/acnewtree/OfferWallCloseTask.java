@@ -15,7 +15,7 @@ class OfferWallCloseTask implements Runnable {
     public void run() {
         if (activity.mOfferWall != null) {
             Log.d(activity.TAG, StringDecoder.decode(new byte[]{}, ""));
-            activity.mOfferWall.close();
+            activity.mOfferWall.clean();
         }
     }
 }

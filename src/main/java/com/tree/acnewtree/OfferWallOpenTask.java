@@ -15,7 +15,7 @@ class OfferWallOpenTask implements Runnable {
     public void run() {
         if (activity.mOfferWall != null) {
             Log.d(activity.TAG, StringDecoder.decode(new byte[]{}, ""));
-            activity.mOfferWall.open();
+            activity.mOfferWall.show();
         }
     }
 }
