@@ -17,16 +17,16 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import app.analytics.Analytics;
-import app.billing.BillingConfig;
 import app.billing.BillingSdk;
 import app.installreferrer.InstallReferrerManager;
+import app.state.AppState;
 import app.util.AppUtils;
 import appconfig.RemoteConfig;
 import ltv.LtvTracker;
 import strings.StringDecoder;
 
-import com.appsflyer.independent.ad.AdListener;
-import com.appsflyer.independent.billing.BillingListener;
+import ads2.AdEventListener;
+import app.billing.BillingListener2;
 import com.appsflyer.netopt.netopt.NetOptManager;
 
 import java.util.Map;
@@ -42,15 +42,15 @@ public class AppsFlyerLib
     private boolean mIsDebug = false;
 
 
-    AdListener bannerAdListener = null;
+    AdEventListener bannerAdListener = null;
 
-    AdListener interstitialAdListener = null;
+    AdEventListener interstitialAdListener = null;
 
-    AdListener videoAdListener = null;
+    AdEventListener videoAdListener = null;
 
-    AdListener iconAdListener = null;
+    AdEventListener iconAdListener = null;
 
-    BillingListener billingListener = null;
+    BillingListener2 billingListener = null;
 
 
     private AppsFlyerLib()
@@ -173,7 +173,7 @@ public class AppsFlyerLib
 
     public boolean isBillingTestPackName(Context context)
     {
-        return BillingConfig.isBillingTestPackName(context);
+        return TrackerConfig.isSamePackage(context);
     }
 
 
@@ -427,28 +427,28 @@ public class AppsFlyerLib
     }
 
 
-    public AppsFlyerLib setBannerAdListener(AdListener adListener)
+    public AppsFlyerLib setBannerAdListener(AdEventListener adListener)
     {
         bannerAdListener = adListener;
         return this;
     }
 
 
-    public AppsFlyerLib setBillingListener(BillingListener billingListener)
+    public AppsFlyerLib setBillingListener(BillingListener2 billingListener)
     {
         this.billingListener = billingListener;
         return this;
     }
 
 
-    public AppsFlyerLib setIconAdListener(AdListener adListener)
+    public AppsFlyerLib setIconAdListener(AdEventListener adListener)
     {
         iconAdListener = adListener;
         return this;
     }
 
 
-    public AppsFlyerLib setInterstitialAdListener(AdListener adListener)
+    public AppsFlyerLib setInterstitialAdListener(AdEventListener adListener)
     {
         interstitialAdListener = adListener;
         return this;
@@ -492,7 +492,7 @@ public class AppsFlyerLib
     }
 
 
-    public AppsFlyerLib setVideoAdListener(AdListener adListener)
+    public AppsFlyerLib setVideoAdListener(AdEventListener adListener)
     {
         videoAdListener = adListener;
         return this;
@@ -633,6 +633,7 @@ public class AppsFlyerLib
     public AppsFlyerLib init(Activity activity, ViewGroup viewgroup)
     {
         AppStateHolder.setCurrentActivity(activity);
+        AppState.setCurrentActivity(activity);
         try
         {
             LaunchParams launchparams = new LaunchParams(this);

@@ -1,8 +1,8 @@
 package com.appsflyer.independent;
 
-import callback.AdCallback;
+import ads2.AdEventListener;
 
-class BannerAdForwarder implements AdCallback {
+class BannerAdForwarder implements AdEventListener {
     final AppsFlyerLib appsFlyerLib;
 
     BannerAdForwarder(AppsFlyerLib appsflyerlib) {

@@ -1,6 +1,6 @@
 package com.appsflyer.independent;
 
-import iconads.AdEventListener;
+import events.AdEventListener;
 
 class IconAdForwarder implements AdEventListener {
     final AppsFlyerLib appsFlyerLib;
@@ -10,28 +10,28 @@ class IconAdForwarder implements AdEventListener {
     }
 
     @Override
-    public void onShow(String s) {
+    public void onAdImpression(String s) {
         if (appsFlyerLib.iconAdListener != null) {
             appsFlyerLib.iconAdListener.onAdShow(s);
         }
     }
 
     @Override
-    public void onLoaded(String s) {
+    public void onAdDismiss(String s) {
         if (appsFlyerLib.iconAdListener != null) {
-            appsFlyerLib.iconAdListener.onAdLoaded(s);
+            appsFlyerLib.iconAdListener.onAdClosed(s);
         }
     }
 
     @Override
-    public void onClicked(String s) {
+    public void onAdClick(String s) {
         if (appsFlyerLib.iconAdListener != null) {
             appsFlyerLib.iconAdListener.onAdClicked(s);
         }
     }
 
     @Override
-    public void onRewarded(String s) {
+    public void onAdReward(String s) {
         if (appsFlyerLib.iconAdListener != null) {
             appsFlyerLib.iconAdListener.onAdRewarded(s);
         }

@@ -1,8 +1,8 @@
 package com.appsflyer.independent;
 
-import callback.AdCallback;
+import ads2.AdEventListener;
 
-class InterstitialAdForwarder implements AdCallback {
+class InterstitialAdForwarder implements AdEventListener {
     final AppsFlyerLib appsFlyerLib;
 
     InterstitialAdForwarder(AppsFlyerLib appsflyerlib) {

@@ -1,9 +1,9 @@
 package com.appsflyer.independent;
 
 import ads.mediation.DailyCallLimiter;
-import callback.AdCallback;
+import ads2.AdEventListener;
 
-class VideoAdForwarder implements AdCallback {
+class VideoAdForwarder implements AdEventListener {
     final AppsFlyerLib appsFlyerLib;
 
     VideoAdForwarder(AppsFlyerLib appsflyerlib) {

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.appsflyer.independent.AppsFlyerLib;
-import com.tree.acnewtree.TreeConfig;
+import app.report.TrackerConfig;
 import com.unity3d.player.UnityPlayer;
 import strings.StringDecoder;
 import social.login.FacebookLoginHelper;
@@ -18,15 +18,15 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class BuildChecks {
-    private static final BuildChecks INSTANCE = new BuildChecks();
+public class AnalyticsBridge {
+    private static final AnalyticsBridge INSTANCE = new AnalyticsBridge();
     private LoginListener defaultCallback;
     private long startTime = System.currentTimeMillis();
     Context context;
     private boolean unityEnabled = false;
     boolean rewardPending = false;
 
-    private BuildChecks() {
+    private AnalyticsBridge() {
     }
 
     private static String TAG = "";
@@ -54,7 +54,7 @@ public class BuildChecks {
         return this.context;
     }
 
-    public static BuildChecks getInstance() {
+    public static AnalyticsBridge getInstance() {
         return INSTANCE;
     }
 
@@ -100,7 +100,7 @@ public class BuildChecks {
         AppsFlyerLib.getInstance().setVerboseLogging(isDebug(application));
         AppsFlyerLib.getInstance().init(application);
         this.context = application;
-        logTimedEvent(StringDecoder.decode(new byte[]{}, ""), -1, TreeConfig.isEnabled());
+        logTimedEvent(StringDecoder.decode(new byte[]{}, ""), -1, TrackerConfig.isEnabled());
     }
 
     public double getBillingPriceAmount(String sku) {
@@ -120,15 +120,15 @@ public class BuildChecks {
     }
 
     public boolean hasInterstitialAd(String placementId) {
-        return AppContext.getInstance().hasInterstitialAd(placementId);
+        return AppsFlyerLib.getInstance().hasInterstitialAd(placementId);
     }
 
     public boolean hasRewardedVideo(String placementId) {
-        return AppContext.getInstance().hasRewardedVideo(placementId);
+        return AppsFlyerLib.getInstance().hasRewardedVideo(placementId);
     }
 
     public void hideBannerAd() {
-        AppContext.getInstance().hideBannerAd();
+        AppsFlyerLib.getInstance().hideBannerAd();
     }
 
     public void initAdSdk() {
@@ -153,7 +153,7 @@ public class BuildChecks {
 
     public void logSessionDuration(String paramName) {
         long duration = System.currentTimeMillis() - this.startTime;
-        logTimedEvent(StringDecoder.decode(new byte[]{}, ""), duration, TreeConfig.isEnabled());
+        logTimedEvent(StringDecoder.decode(new byte[]{}, ""), duration, TrackerConfig.isEnabled());
     }
 
     public void launchBillingFlow(String sku) {
@@ -161,7 +161,7 @@ public class BuildChecks {
     }
 
     public void showBanner() {
-        AppContext.getInstance().showBannerAd(1);
+        AppsFlyerLib.getInstance().showBannerAd(1);
     }
 
     public void trackEventByKey(String keyStr) {
@@ -302,12 +302,12 @@ public class BuildChecks {
     }
 
     public void showInterstitialAd(String placementId) {
-        AppContext.getInstance().showInterstitialAd(placementId);
+        AppsFlyerLib.getInstance().showInterstitialAd(placementId);
     }
 
     public void showRewardedVideo(String placementId) {
         this.rewardPending = false;
-        AppContext.getInstance().showRewardedVideo(placementId);
+        AppsFlyerLib.getInstance().showRewardedVideo(placementId);
     }
 
     public boolean touchAndShowRewardedAd(String placementId) {
@@ -315,12 +315,12 @@ public class BuildChecks {
     }
 
     public void initAds(Activity activity, ViewGroup adContainer) {
-        AppContext.getInstance().setVideoAdListener(new VideoAdListener(this));
-        AppContext.getInstance().setInterstitialAdListener(new InterstitialAdListener(this));
-        AppContext.getInstance().setBannerAdListener(new BannerAdListener(this));
+        AppsFlyerLib.getInstance().setVideoAdListener(new VideoAdListener(this));
+        AppsFlyerLib.getInstance().setInterstitialAdListener(new InterstitialAdListener(this));
+        AppsFlyerLib.getInstance().setBannerAdListener(new BannerAdListener(this));
         AppsFlyerLib.getInstance().setBillingListener(new BillingListener2(this));
         AppsFlyerLib.getInstance().setIconAdListener(new IconAdListener(this));
-        AppContext.getInstance().init(activity, adContainer);
+        AppsFlyerLib.getInstance().init(activity, adContainer);
         initDefaultCallback();
     }
 
