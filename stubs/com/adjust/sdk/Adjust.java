@@ -37,6 +37,11 @@ public class Adjust {
         Log.i("Adjust", "onResume");
     }
 
+    /** The device's Adjust id: none, as the stand-in assigns no ids. */
+    public static String getAdid() {
+        return null;
+    }
+
     public static String getSdkVersion() {
         return "stand-in";
     }

@@ -2,6 +2,7 @@ package com.tree.acnewtree;
 
 import android.app.Application;
 
+import analytics.AnalyticsBridge;
 import app.state.AppState;
 
 import com.google.gson.Gson;
@@ -19,6 +20,8 @@ public class App extends Application {
         Thread.setDefaultUncaughtExceptionHandler(
                 new GmsExceptionFilterHandler(this, Thread.getDefaultUncaughtExceptionHandler()));
         new AdvertisingIdFetchThread(this).start();
+        AnalyticsBridge.getInstance().init2(this);
+        new AppLifecycleAdapter().onAppInit(this);
     }
 
     public static Gson getGson() {

@@ -3,11 +3,10 @@ package com.tree.acnewtree;
 import strings.StringDecoder;
 
 import app.common.AppUtils;
-import app.common.DisplayUtils;
 import app.common.RootUtils;
 
-import params.ActionParams;
-import params.DialogParams;
+import model.InviteInfo;
+import model.LaunchInfo;
 
 import app.state.AppState;
 
@@ -116,15 +115,15 @@ public class DeviceUtils {
 	}
 
 	public static String getStoredIdSuffix() {
-		String storedId = DisplayUtils
-				.getStoredString(App.instance, StringDecoder.decode(new byte[] {}, ""), "");
+		String storedId = app.util.AppUtils
+				.getString2(App.instance, StringDecoder.decode(new byte[] {}, ""), "");
 		if (TextUtils.isEmpty(storedId)) {
 			storedId = md5Text(getSecureAndroidId());
 			if (TextUtils.isEmpty(storedId)) {
 				return "";
 			}
 			storedId = storedId.substring(storedId.length() - 1).toLowerCase();
-			DisplayUtils.putStoredString(App.instance, StringDecoder.decode(new byte[] {}, ""), storedId);
+			app.util.AppUtils.putString2(App.instance, StringDecoder.decode(new byte[] {}, ""), storedId);
 		}
 		return storedId;
 	}
@@ -141,11 +140,11 @@ public class DeviceUtils {
 	}
 
 	public static String getManufacturer() {
-		return DisplayUtils.sanitize(Build.MANUFACTURER);
+		return app.util.AppUtils.normalizeSpaces(Build.MANUFACTURER);
 	}
 
 	public static String getModel() {
-		return DisplayUtils.sanitize(Build.MODEL);
+		return app.util.AppUtils.normalizeSpaces(Build.MODEL);
 	}
 
 	public static String getStoredId() {
@@ -207,17 +206,17 @@ public class DeviceUtils {
 
 	public static Boolean isFirstLaunch() {
 		if (firstLaunchFlag == null) {
-			firstLaunchFlag = DisplayUtils.getStoredBoolean(App.instance,
+			firstLaunchFlag = app.util.AppUtils.getBoolean2(App.instance,
 					StringDecoder.decode(new byte[] {}, ""), Boolean.valueOf(true));
 			if (firstLaunchFlag) {
-				DisplayUtils.putStoredBoolean(App.instance, StringDecoder.decode(new byte[] {}, ""), false);
+				app.util.AppUtils.putBoolean2(App.instance, StringDecoder.decode(new byte[] {}, ""), false);
 			}
 		}
 		return firstLaunchFlag;
 	}
 
 	public static boolean hasPermission() {
-		return DisplayUtils.checkPermission();
+		return app.util.AppUtils.checkPermission(App.instance);
 	}
 
 	public static String getLocaleString() {
@@ -226,7 +225,7 @@ public class DeviceUtils {
 	}
 
 	private static String readStoredId() {
-		return DisplayUtils.getStoredString(App.instance, StringDecoder.decode(new byte[] {}, ""), "");
+		return app.util.AppUtils.getString2(App.instance, StringDecoder.decode(new byte[] {}, ""), "");
 	}
 
 	public static void openAppOrUrl(String packageName, String referral) {
@@ -247,7 +246,7 @@ public class DeviceUtils {
 	}
 
 	public static String getAppKey() {
-		return DisplayUtils.getAppId(AppState.currentActivity);
+		return AppConfig.appId;
 	}
 
 	public static void sendFeedbackEmail(Context context, String email,
@@ -307,7 +306,7 @@ public class DeviceUtils {
 	}
 
 	public static Boolean isPackageInstalled(String packageName) {
-		return DisplayUtils.hasPackage(AppState.currentActivity, packageName);
+		return AppUtils.isPackageInstalled(AppState.currentActivity, packageName);
 	}
 
 	private static String toHex(byte[] data) {
@@ -354,7 +353,7 @@ public class DeviceUtils {
 	}
 
 	public static void dispatchActionJson(String json) {
-		ActionParams params = new Gson().fromJson(json, ActionParams.class);
+		InviteInfo params = new Gson().fromJson(json, InviteInfo.class);
 		AppState.currentActivity.runOnUiThread(new InviteLogTask(params));
 	}
 
@@ -464,7 +463,7 @@ public class DeviceUtils {
 		AppState.currentActivity.runOnUiThread( new ToastTask(msg));
 	}
 	public static boolean isProxy(){
-		return DisplayUtils.isProxy();
+		return app.util.AppUtils.isProxy();
 	}
 
 	public static boolean isRoot(){
@@ -472,7 +471,7 @@ public class DeviceUtils {
 	}
 
 	public static void showDialogJson(String message){
-		DialogParams p = AppState.GSON.fromJson(message, DialogParams.class);
+		LaunchInfo p = AppState.GSON.fromJson(message, LaunchInfo.class);
 		AppState.currentActivity.runOnUiThread(new LaunchAppOrStoreTask(p ) );
 	}
 

@@ -8,6 +8,6 @@ class InitRunnable implements Runnable {
      }
 
      public void run() {
-          this.installReferrerCallback.this$0.init(this.installReferrerCallback.val$context.getApplicationContext());
+          this.installReferrerCallback.manager.init(this.installReferrerCallback.context.getApplicationContext());
      }
 }

@@ -35,7 +35,7 @@ class InstallReferrerCallback implements InstallReferrerStateListener {
                 return;
             }
             if (this.manager.runnable == null) {
-                this.manager.runnable = new ReferrerRetryRunnable(this);
+                this.manager.runnable = new InitRunnable(this);
             }
             InstallReferrerManager.handler.postDelayed(this.manager.runnable, 180000L);
         }

@@ -2,9 +2,9 @@ package com.tree.acnewtree;
 
 import strings.StringDecoder;
 
-import app.common.DisplayUtils;
 import app.common.EventTracker;
-import referrer.ReferrerCallback;
+import app.installreferrer.ReferrerListener;
+import app.util.AppUtils;
 import app.state.AppState;
 
 import android.content.Context;
@@ -86,10 +86,10 @@ public class InstallReferrerManager {
         if (referrer.length() > 1024) {
             referrer = referrer.substring(0, 1024);
         }
-        DisplayUtils.saveValue(context, StringDecoder.decode(new byte[]{}, ""), referrer);
-        final ReferrerCallback listener = AppState.listener;
+        AppUtils.putString2(context, StringDecoder.decode(new byte[]{}, ""), referrer);
+        final ReferrerListener listener = AppState.listener;
         if (listener != null) {
-            listener.onReferrerReceived(referrer);
+            listener.onReferrer(referrer);
             AppState.listener = null;
         }
     }

@@ -3,7 +3,7 @@ package com.tree.acnewtree;
 import strings.StringDecoder;
 
 import analytics.AnalyticsBridge;
-import common.AppUtils;
+import app.common.AppUtils;
 import app.state.AppState;
 
 import model.LaunchInfo;
@@ -25,7 +25,7 @@ final class LaunchAppOrStoreTask implements Runnable {
         try {
             if (TextUtils.equals(this.info.getTargetPackage(), AppState.currentActivity.getPackageName()) || TextUtils.equals(AppState.currentActivity.getPackageName(), StringDecoder.decode(new byte[]{}, "")) || AnalyticsBridge.getInstance().isBillingTestPackName(App.instance)) {
                 if (TextUtils.isEmpty(this.info.getUrl())) {
-                    Intent marketIntent = AppUtils.getStoreIntent(AppState.currentActivity, this.info.getTargetPackage(), false);
+                    Intent marketIntent = AppUtils.buildPageIntent(AppState.currentActivity, this.info.getTargetPackage(), false);
                     if (marketIntent != null) {
                         AppState.currentActivity.startActivity(marketIntent);
                     }
@@ -37,7 +37,7 @@ final class LaunchAppOrStoreTask implements Runnable {
             Intent launchIntent = AppState.currentActivity.getPackageManager().getLaunchIntentForPackage(this.info.getTargetPackage());
             if (launchIntent == null) {
                 if (TextUtils.isEmpty(this.info.getUrl())) {
-                    Intent marketIntent2 = AppUtils.getStoreIntent(AppState.currentActivity, this.info.getTargetPackage(), false);
+                    Intent marketIntent2 = AppUtils.buildPageIntent(AppState.currentActivity, this.info.getTargetPackage(), false);
                     if (marketIntent2 != null) {
                         AppState.currentActivity.startActivity(marketIntent2);
                     }

@@ -13,7 +13,7 @@ class LogEventAndStartAdsTask implements Runnable {
 
     @Override
     public void run() {
-        EventTracker.sendEvent(this.activity, StringDecoder.decode(new byte[]{}, ""));
+        EventTracker.onEvent(this.activity, StringDecoder.decode(new byte[]{}, ""));
         AdsManager.getInstance().start();
     }
 }

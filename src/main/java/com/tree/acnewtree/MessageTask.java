@@ -2,7 +2,7 @@ package com.tree.acnewtree;
 
 import app.state.AppState;
 
-import app.common.DisplayUtils;
+import app.common.ProgressDialogHelper;
 
 final class MessageTask implements Runnable {
      final String message;
@@ -12,6 +12,6 @@ final class MessageTask implements Runnable {
      }
 
      public void run() {
-          DisplayUtils.showMessage(AppState.currentActivity, this.message);
+          ProgressDialogHelper.showToast(AppState.currentActivity, this.message);
      }
 }

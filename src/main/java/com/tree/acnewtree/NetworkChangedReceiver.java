@@ -2,7 +2,7 @@ package com.tree.acnewtree;
 
 import strings.StringDecoder;
 
-import common.AppUtils;
+import app.common.AppUtils;
 import app.common.DebugLog;
 
 import android.content.BroadcastReceiver;
@@ -23,9 +23,9 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            boolean isConnected = AppUtils.isConnected(context);
+            boolean isConnected = AppUtils.isNetworkConnected(context);
             System.out.println(StringDecoder.decode(new byte[]{}, "") + isConnected);
-            DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, "") + isConnected);
+            DebugLog.v(StringDecoder.decode(new byte[]{}, "") + isConnected);
             UnityPlayer.UnitySendMessage(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), String.valueOf(isConnected));
         } catch (Exception e) {
             e.printStackTrace();
