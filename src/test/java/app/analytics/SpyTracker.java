@@ -20,14 +20,17 @@ public class SpyTracker extends EventUploader {
     public int flushes;
     public int reloads;
 
-    /** Fresh preferences and session tracker, the context holder set, and a new spy as the tracker. */
-    public static SpyTracker install(Application app) throws Exception {
+    /** Fresh preferences, session trackers and first-config count, the context holder set, and a new spy as the tracker. */
+    public static SpyTracker install(Application application) throws Exception {
         for (Field field : new Field[]{app.util.AppUtils.class.getDeclaredField("sharedPreferences"),
                 PrefsUtil.class.getDeclaredField("prefs"), SessionTracker.class.getDeclaredField("isInit")}) {
             field.setAccessible(true);
             field.set(null, field.getType() == boolean.class ? (Object) false : null);
         }
-        AppContextHolder.init(app);
+        Field sessions = app.tracking.SessionTracker.class.getDeclaredField("sessionCount");
+        sessions.setAccessible(true);
+        sessions.set(app.tracking.SessionTracker.getInstance(), 0L);
+        AppContextHolder.init(application);
         SpyTracker spy = new SpyTracker();
         Analytics.tracker = spy;
         return spy;

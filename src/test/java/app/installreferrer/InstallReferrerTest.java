@@ -14,6 +14,7 @@ import com.appsflyer.independent.AppStateHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class InstallReferrerTest {
         SpyTracker.install(app);
         AppStateHolder.setApplication(app);
         InstallReferrerManager.getInstance().setListener(heard::add);
+    }
+
+    @After
+    public void tearDown() {
+        InstallReferrerClient.setReferrer(null);
     }
 
     private void connect(ReferrerDetails details) {

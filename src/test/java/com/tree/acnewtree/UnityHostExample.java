@@ -10,7 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -50,11 +52,35 @@ public class UnityHostExample {
                 continue;
             }
             System.out.println("call: " + line);
-            Object result = call(game, line);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            System.out.println("result: " + result);
+            try {
+                Object result = call(game, line);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                System.out.println("result: " + result);
+                showWhatTheCallOpened(game);
+            } catch (Exception e) {
+                Throwable cause = e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e;
+                System.out.println("error: " + cause);
+            }
         }
     }
+
+    // The screens, toasts and dialogs that the call brought up, as a player would see them.
+    private static void showWhatTheCallOpened(UnityPlayerActivity game) {
+        for (Intent opened; (opened = shadowOf(game).getNextStartedActivity()) != null; ) {
+            System.out.println("opened: " + opened);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != dialog) {
+            dialog = ShadowDialog.getLatestDialog();
+            System.out.println("dialog: " + dialog.getClass().getSimpleName() + " showing=" + dialog.isShowing());
+        }
+    }
+
+    private static int toasts;
+    private static android.app.Dialog dialog;
 
     private static Object call(UnityPlayerActivity game, String line) throws Exception {
         Matcher m = CALL.matcher(line);
