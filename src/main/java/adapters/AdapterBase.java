@@ -1,6 +1,5 @@
 package adapters;
 
-import ads.MediatedAd;
 import ads2.AdEventListener;
 
 /**
@@ -8,7 +7,7 @@ import ads2.AdEventListener;
  * or less is none): the shows in all, and the shows in one pass of the mediation list, which resetLoopCount starts anew.
  * The events of the MAX manager that runs the network go on to the adapter's listener.
  */
-abstract class AdapterBase implements MediatedAd, AdEventListener {
+abstract class AdapterBase implements AdEventListener {
     private final String network;
     private String placement;
     private int totalLimit = -1;
