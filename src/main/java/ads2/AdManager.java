@@ -230,7 +230,11 @@ public class AdManager {
 
     public void init(Application app) {
         Map<String, String> defaultParams = RemoteConfig.getInstance().getExtras();
+        if (initialized) {
+            return;
+        }
         if (defaultParams != null) {
+            initialized = true;
             boolean useMediationSdkConfig = TrackerConfig.isSupportedSdk();
             AdSdkInitializer.initWithRealUnits(app, defaultParams, useMediationSdkConfig);
             initSdk(app, defaultParams);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The billing calls of the SDK facade, over {@link BillingManager}; a price asked for before billing starts is 0 or "".
+ * The billing calls of the SDK facade, over {@link BillingManager}.
  */
 public class BillingSdk {
 
@@ -43,28 +43,24 @@ public class BillingSdk {
     }
 
     public static long getPriceAmountMicros(String sku) {
-        return isStarted() ? manager().getPurchaseTime(sku) : 0;
+        return manager().getPurchaseTime(sku);
     }
 
     public static String getPriceCurrencyCode(String sku) {
-        return isStarted() ? manager().getSkuPrice(sku) : "";
+        return manager().getSkuPrice(sku);
     }
 
     public static String getProductOriginalPrice(String sku) {
-        return isStarted() ? manager().getProductOriginalPrice(sku) : "";
+        return manager().getProductOriginalPrice(sku);
     }
 
     public static String getProductPrice(String sku) {
-        return isStarted() ? manager().getProductPrice(sku) : "";
+        return manager().getProductPrice(sku);
     }
 
-    /** A purchase for the signed-in account, once onLoginSuccess has named it. */
+    /** A purchase for the signed-in account once onLoginSuccess has named it (an empty id names none). */
     public static void launchBillingFlow(String sku) {
-        if (accountId.isEmpty()) {
-            manager().hasPurchase(sku);
-        } else {
-            manager().verifyPurchase(sku, accountId, accountId);
-        }
+        manager().verifyPurchase(sku, accountId, accountId);
     }
 
     public static void launchBillingFlow(String sku, String accountId, String profileId) {
@@ -85,9 +81,5 @@ public class BillingSdk {
 
     public static void onLoginSuccess(String id) {
         accountId = id == null ? "" : id;
-    }
-
-    private static boolean isStarted() {
-        return BillingContext.listener != null;
     }
 }
