@@ -18,6 +18,7 @@ abstract class AdapterBase implements AdEventListener {
     private Runnable shown;
     private Runnable clicked;
     private Runnable closed;
+    private Runnable rewarded;
 
     AdapterBase(String network) {
         this.network = network;
@@ -73,11 +74,12 @@ abstract class AdapterBase implements AdEventListener {
     }
 
     /** What the listener is told of each event. */
-    final void handOnTo(Runnable loaded, Runnable shown, Runnable clicked, Runnable closed) {
+    final void handOnTo(Runnable loaded, Runnable shown, Runnable clicked, Runnable closed, Runnable rewarded) {
         this.loaded = loaded;
         this.shown = shown;
         this.clicked = clicked;
         this.closed = closed;
+        this.rewarded = rewarded;
     }
 
     private static void run(Runnable event) {
@@ -112,5 +114,6 @@ abstract class AdapterBase implements AdEventListener {
 
     @Override
     public void onAdRewarded(String unitId) {
+        run(rewarded);
     }
 }

@@ -19,7 +19,7 @@ public class InterstitialAdAdapter extends AdapterBase implements InterstitialAd
     @Override
     public void setListener(InterstitialAdListener listener) {
         handOnTo(() -> listener.onAdLoaded(this), () -> listener.onAdShown(this), () -> listener.onAdClicked(this),
-                () -> listener.onAdClosed(this));
+                () -> listener.onAdClosed(this), null);
     }
 
     @Override

@@ -18,8 +18,10 @@ public class RewardedVideoAdapter extends AdapterBase implements RewardedAd {
 
     @Override
     public void setListener(RewardedAdListener listener) {
-        handOnTo(() -> listener.onAdLoaded(this), () -> listener.onAdShown(this), () -> listener.onAdClicked(this),
-                () -> listener.onAdClosed(this));
+        // each event goes to the slot whose work it is: the display to the one that sends show, the click to the one
+        // that sends clicked, the reward to the one that sends rewarded; a load sends nothing
+        handOnTo(null, () -> listener.onAdClicked(this), () -> listener.onAdLoaded(this), () -> listener.onAdClosed(this),
+                () -> listener.onAdShown(this));
     }
 
     @Override

@@ -218,7 +218,7 @@ public class AdManager {
     private void initSdk(Application app, Map<String, String> defaultParams) {
         ads.mediation.AdManager.getInstance().init();
         if (TrackerConfig.isScopeAll()) {
-            MediationMiscSdk.init(app, defaultParams, com.appsflyer.independent.AppStateHolder.isForeground());
+            MediationMiscSdk.init(app, defaultParams, com.appsflyer.independent.AppStateHolder.isDebug());
         }
         if (TextUtils.equals(AdSdkInitializer.mediationSdk(), StringDecoder.decode(new byte[]{}, ""))) {
             Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));

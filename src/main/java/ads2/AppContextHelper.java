@@ -27,6 +27,6 @@ public class AppContextHelper {
     }
 
     public static boolean isInForeground() {
-        return AppStateHolder.isForeground();
+        return AppStateHolder.isDebug();
     }
 }

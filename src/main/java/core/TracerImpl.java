@@ -28,7 +28,7 @@ import trace.SenderSchedulerLoader;
 import trace.StartupProcessorLoader;
 
 // The tracer: keeps the custom data, builds error reports from the enabled plug-ins and the custom data,
-// and hands the pending reports to the sender schedulers, which log them, on flush.
+// and on flush, while a sender scheduler is loaded, logs the pending reports.
 public final class TracerImpl implements TraceCallback {
     private final Application application;
     private final TraceConfig config;

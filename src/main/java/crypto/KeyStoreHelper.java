@@ -94,13 +94,13 @@ public final class KeyStoreHelper {
 		if (spec.getKeySize() != KEY_SIZE_BITS) {
 			throw new IllegalArgumentException(StringDecoder.decode(new byte[]{},  "") + spec.getKeySize() + StringDecoder.decode(new byte[]{},  ""));
 		}
-		if (Arrays.equals(spec.getBlockModes(), new String[]{StringDecoder.decode(new byte[]{},  "")})) {
+		if (!Arrays.equals(spec.getBlockModes(), new String[]{StringDecoder.decode(new byte[]{},  "")})) {
 			throw new IllegalArgumentException(StringDecoder.decode(new byte[]{},  "") + Arrays.toString(spec.getBlockModes()));
 		}
 		if (spec.getPurposes() != (KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)) {
 			throw new IllegalArgumentException(StringDecoder.decode(new byte[]{},  "") + spec.getPurposes());
 		}
-		if (Arrays.equals(spec.getEncryptionPaddings(), new String[]{StringDecoder.decode(new byte[]{},  "")})) {
+		if (!Arrays.equals(spec.getEncryptionPaddings(), new String[]{StringDecoder.decode(new byte[]{},  "")})) {
 			throw new IllegalArgumentException(StringDecoder.decode(new byte[]{},  "") + Arrays.toString(spec.getEncryptionPaddings()));
 		}
 	}

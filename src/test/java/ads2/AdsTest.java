@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.analytics.SpyTracker;
+import app.analytics.EventQueue;
 import com.appsflyer.ad.ctrl.admob.AdmobAppOpenManager;
 import androidx.startup.InitializationProvider;
 import app.report.AdSdkInitializer;
@@ -42,7 +42,6 @@ public class AdsTest {
     private final AdManager ads = AdManager.getInstance();
     private final List<String> events = new ArrayList<>();
     private Application app;
-    private SpyTracker spy;
     private ActivityController<Activity> activity;
     private FrameLayout container;
 
@@ -76,7 +75,7 @@ public class AdsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        spy = SpyTracker.install(app);
+        EventQueue.install(app);
         activity = Robolectric.buildActivity(Activity.class).setup();
         container = new FrameLayout(activity.get());
         activity.get().setContentView(container);
@@ -120,7 +119,7 @@ public class AdsTest {
         idle();
         ads.showBannerAd(0);
         idle();
-        assertTrue(spy.events.stream().anyMatch(event -> event.contains("banner-new")));
+        assertTrue(EventQueue.events().stream().anyMatch(event -> event.contains("banner-new")));
     }
 
     @Test
@@ -135,7 +134,7 @@ public class AdsTest {
         idle();
         assertEquals(List.of("show:menu", "closed:menu"), events.subList(0, 2));
         assertFalse("the paid impression's revenue reaches the callback", revenue.isEmpty());
-        assertTrue(spy.events.stream().anyMatch(event -> event.contains("\"revenue\":0")));
+        assertTrue(EventQueue.events().stream().anyMatch(event -> event.contains("\"revenue\":0")));
     }
 
     @Test
@@ -143,15 +142,19 @@ public class AdsTest {
         ads.addRewardListener(recorder);
         startWithNewUnits();
         assertTrue(ads.hasRewardedVideo("shop"));
+        assertEquals("a load alone tells the game nothing", List.of(), events);
 
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = manager.getActiveNetworkInfo();
         setOnline(null);
         ads.showRewardedVideo("shop");
         idle();
-        assertTrue(events.contains("rewarded:shop"));
-        assertTrue(events.contains("closed:shop"));
+        assertEquals(List.of("show:shop", "rewarded:shop", "closed:shop"), events);
         assertFalse("offline, the rewarded ad does not load again", RewardedVideoManager.getInstance().hasRewardedVideo("shop"));
+
+        events.clear();
+        new RewardedAdListener(RewardedVideoManager.getInstance()).onAdClicked(null);
+        assertEquals("MAX's click", List.of("clicked:shop"), events);
 
         events.clear();
         ads.showRewardedVideo("shop");
@@ -159,10 +162,10 @@ public class AdsTest {
         assertEquals("the interstitial's close rewards", List.of("rewarded:shop", "closed:shop"), events);
         setOnline(online);
 
-        int logged = spy.events.size();
+        int logged = EventQueue.events().size();
         ads.logRewardedButtonExposure("shop");
         ads.setAppOpenUnitId("shop");
-        assertEquals(logged + 2, spy.events.size());
+        assertEquals(logged + 2, EventQueue.events().size());
     }
 
     @Test
@@ -186,19 +189,12 @@ public class AdsTest {
         AdmobAppOpenManager.getInstance().configure(app, Collections.singletonMap("", "app-open-" + ++units));
         ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
         idle();
-        assertTrue("loaded at the start, nothing shown yet", spy.events.isEmpty());
+        assertTrue("loaded at the start, nothing shown yet", EventQueue.events().isEmpty());
 
         game.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         game.start().resume();
         idle();
-        assertEquals("the show is logged as an ad and its payload", 2, spy.events.size());
-    }
-
-    @Test
-    public void partnerIconAdsPassToTheirSdk() {
-        ads.okSpinLoadIconAd("okspin-1");
-        assertTrue(ads.okSpinIsIconReady("okspin-1"));
-        assertFalse(ads.okSpinIsIconReady("okspin-2"));
+        assertEquals("the show is logged as an ad and its payload", 2, EventQueue.events().size());
     }
 }

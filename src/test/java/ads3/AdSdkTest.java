@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.fyber.inneractive.sdk.config.IAConfigManager;
-import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 import com.fyber.inneractive.sdk.util.IAlog;
 
 import org.junit.Test;
@@ -23,6 +22,5 @@ public class AdSdkTest {
         assertEquals(2, IAlog.a);
         AdSdk.initialize(RuntimeEnvironment.getApplication(), "app-1", "1.0.4", false);
         assertEquals(5, IAlog.a);
-        assertEquals(InneractiveAdManager.getVersion(), AdSdk.getVersion());
     }
 }

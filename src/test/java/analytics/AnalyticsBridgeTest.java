@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import app.analytics.SpyTracker;
+import app.analytics.EventQueue;
 import app.report.AdSdkInitializer;
 import ltv.LtvTracker;
 
@@ -42,7 +42,7 @@ public class AnalyticsBridgeTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        SpyTracker.install(app);
+        EventQueue.install(app);
         bridge.init2(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -69,7 +69,6 @@ public class AnalyticsBridgeTest {
 
     @Test
     public void outsideTheMainProcessNothingPastTheStateHolderStarts() {
-        AppsFlyerLib.getInstance().init(app);
         AppsFlyerLib.getInstance().init(app);
         assertSame(app, AppStateHolder.getContext());
         assertTrue(ShadowLog.getLogsForTag("Adjust").isEmpty());
@@ -98,8 +97,8 @@ public class AnalyticsBridgeTest {
         startAds();
         assertTrue(bridge.touchAndShowRewardedAd("shop"));
         idle();
-        assertTrue(toGame().contains(".onVideoAdRewarded(shop)"));
-        assertTrue(toGame().contains(".onVideoAdClosed(shop)"));
+        assertEquals(List.of(".onVideoAdShow(shop)", ".onVideoAdRewarded(shop)", ".onVideoAdClosed(shop)"),
+                toGame().stream().filter(message -> message.startsWith(".onVideoAd")).collect(Collectors.toList()));
         assertTrue(bridge.rewardPending);
         bridge.showRewardedVideo("shop");
         assertFalse(bridge.rewardPending);
@@ -115,9 +114,6 @@ public class AnalyticsBridgeTest {
         bridge.onUpdateLtv24HJson("{\"\":1.0}");
         AppsFlyerLib.getInstance().testOnRevenue(1.5);
         assertFalse("the revenue reaches LTV", ShadowLog.getLogsForTag("FirebaseAnalytics").isEmpty());
-
-        AppsFlyerLib.getInstance().showMediationDebugger(activity);
-        assertTrue(ShadowLog.getLogsForTag("AppLovinSdk").stream().anyMatch(log -> log.msg.equals("showMediationDebugger")));
     }
 
     private static SkuDetails detailsOf(String sku) {

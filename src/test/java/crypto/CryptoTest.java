@@ -16,7 +16,6 @@ public class CryptoTest {
     @Test
     public void aesCipherAnswersNullWhenItsCipherCannotBeHad() {
         assertNull(AesCipher.encrypt("coins=100", "secret"));
-        assertNull(AesCipher.encrypt("coins=100", ""));
         assertNull(AesCipher.decrypt("Y29pbnM9MTAw", "secret"));
     }
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import app.analytics.SpyTracker;
+import app.analytics.EventQueue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LtvTrackerTest {
@@ -20,7 +20,7 @@ public class LtvTrackerTest {
     @Test
     public void revenueLogsAnEventForEachThresholdThatItCrosses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SpyTracker.install(app);
+        EventQueue.install(app);
         AppStateHolder.setApplication(app);
         LtvTracker tracker = LtvTracker.getInstance();
         tracker.init();

@@ -419,7 +419,8 @@ public class AppUtils {
                     PackageManager.GET_PERMISSIONS);
             if (info.requestedPermissions != null) {
                 for (String permission : info.requestedPermissions) {
-                    if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (context.getPackageManager().checkPermission(permission, context.getPackageName())
+                            != PackageManager.PERMISSION_GRANTED) {
                         return false;
                     }
                 }

@@ -26,9 +26,5 @@ public abstract class BillingListener2<T> {
         return tag;
     }
 
-    public void setTag(Object tag) {
-        this.tag = tag;
-    }
-
     public abstract T parseResponse(Headers headers, byte[] body) throws Exception;
 }

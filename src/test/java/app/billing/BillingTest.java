@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import app.analytics.SpyTracker;
+import app.analytics.EventQueue;
 import app.report.AdjustTracker;
 import app.tracking.AppState;
 
@@ -53,7 +53,7 @@ public class BillingTest {
 
     @Before
     public void setUp() throws Exception {
-        SpyTracker.install(RuntimeEnvironment.getApplication());
+        EventQueue.install(RuntimeEnvironment.getApplication());
         AppState.setApplication(RuntimeEnvironment.getApplication());
         BillingClient.addSkuDetails(new SkuDetails("{\"productId\":\"gem_pack\",\"type\":\"inapp\",\"price\":\"$0.99\","
                 + "\"price_amount_micros\":990000,\"price_currency_code\":\"USD\",\"original_price\":\"$1.99\"}"));

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.analytics.SpyTracker;
+import app.analytics.EventQueue;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallReferrerTest {
@@ -32,7 +32,7 @@ public class InstallReferrerTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        SpyTracker.install(app);
+        EventQueue.install(app);
         AppStateHolder.setApplication(app);
         InstallReferrerManager.getInstance().setListener(heard::add);
     }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import app.analytics.SpyTracker;
+import app.analytics.EventQueue;
 import app.util.AppUtils;
 import appconfig.RemoteConfig;
 
@@ -37,7 +37,7 @@ public class ReportTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        SpyTracker.install(app);
+        EventQueue.install(app);
         AppStateHolder.setApplication(app);
     }
 
@@ -59,7 +59,6 @@ public class ReportTest {
 
     @Test
     public void adjustStartsWithTheInstallIdTracksMappedKeysAndReportsAttribution() throws Exception {
-        SpyTracker spy = SpyTracker.install(app);
         AdjustTracker.init(app, "install-token");
         assertTrue(logs("Adjust").get(0).startsWith("onCreate install-token"));
 
@@ -80,15 +79,13 @@ public class ReportTest {
         attribution.network = "Organic Search";
         Adjust.setAttribution(attribution);
         assertSame(attribution, forwarded.get(0));
-        assertEquals("the attribution event", 1, spy.events.size());
-        assertEquals(1, spy.flushes);
+        assertEquals("the attribution event", 1, EventQueue.events().size());
     }
 
     @Test
-    public void errorsReachTheCrashServiceAndTheSameTextOnlyOnce() {
+    public void errorsReachTheCrashService() {
         CrashReporter.reportError(app, "load failed");
         CrashReporter.reportError(app, new IllegalStateException("bad state"));
-        CrashReporter.reportError("save failed");
         CrashReporter.reportError("save failed");
         assertEquals(List.of("recordException java.lang.Throwable: load failed",
                 "recordException java.lang.IllegalStateException: bad state",

@@ -30,11 +30,6 @@ public class BillingResult {
             return this;
         }
 
-        public Builder setDebugMessage(String debugMessage) {
-            result.debugMessage = debugMessage;
-            return this;
-        }
-
         public BillingResult build() {
             return result;
         }

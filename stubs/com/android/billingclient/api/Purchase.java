@@ -68,10 +68,6 @@ public class Purchase {
             return result.getResponseCode();
         }
 
-        public BillingResult getBillingResult() {
-            return result;
-        }
-
         public List<Purchase> getPurchasesList() {
             return purchases;
         }

@@ -2,19 +2,19 @@ package com.appsflyer.independent;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Holds the application, the main handler, the current activity and whether the app is in front.
+ * Holds the application, the main handler, the current activity and the app's debug flag.
  */
 public class AppStateHolder {
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static Application application;
     private static Activity currentActivity;
-    private static int startedActivities;
 
     public static void setApplication(Application app) {
         application = app;
@@ -36,12 +36,13 @@ public class AppStateHolder {
         return currentActivity;
     }
 
-    public static boolean isForeground() {
-        return startedActivities > 0;
+    /** Whether the application is debuggable. */
+    public static boolean isDebug() {
+        return (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**
-     * Follows the activities: the resumed one becomes the current one, and the app is in front while one is started.
+     * Follows the activities: the resumed one becomes the current one.
      */
     public static void initialize(Application app) {
         application = app;
@@ -50,7 +51,6 @@ public class AppStateHolder {
             }
 
             public void onActivityStarted(Activity activity) {
-                startedActivities++;
             }
 
             public void onActivityResumed(Activity activity) {
@@ -61,7 +61,6 @@ public class AppStateHolder {
             }
 
             public void onActivityStopped(Activity activity) {
-                startedActivities--;
             }
 
             public void onActivitySaveInstanceState(Activity activity, Bundle state) {

@@ -397,7 +397,6 @@ public class DeviceUtils {
 			packageInfo = packageManager.getPackageInfo(packageName, 64);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
-			return "";
 		}
 		byte[] certBytes = packageInfo.signatures[0].toByteArray();
 		ByteArrayInputStream certStream = new ByteArrayInputStream(certBytes);
@@ -406,14 +405,12 @@ public class DeviceUtils {
 			factory = CertificateFactory.getInstance(StringDecoder.decode(new byte[] {}, ""));
 		} catch (CertificateException e) {
 			e.printStackTrace();
-			return "";
 		}
 		X509Certificate cert = null;
 		try {
 			cert = (X509Certificate) factory.generateCertificate(certStream);
 		} catch (CertificateException e) {
 			e.printStackTrace();
-			return "";
 		}
 		String certHash = null;
 		try {

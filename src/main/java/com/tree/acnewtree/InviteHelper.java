@@ -2,9 +2,6 @@ package com.tree.acnewtree;
 
 import android.app.Activity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import app.analytics.Analytics;
 import app.common.AppUtils;
 
@@ -18,13 +15,8 @@ class InviteHelper {
         AppUtils.startActivitySafe(activity, AppUtils.buildInviteIntentWithCode(activity, targetPackage, code, false));
     }
 
-    /** The invite with its code, and where it came from when the caller knows. */
+    /** The invite with its code and where it came from. */
     static void sendInviteLog(Activity activity, String source, String code) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("code", code);
-        if (source != null) {
-            params.put("source", source);
-        }
-        Analytics.logEventMap("invite", params, true);
+        Analytics.logUserInvite(source, code);
     }
 }

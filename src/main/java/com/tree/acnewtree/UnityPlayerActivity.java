@@ -14,6 +14,7 @@ import offerwall.OfferwallManager;
 public class UnityPlayerActivity extends Activity {
     final String TAG = "UnityPlayerActivity";
     OfferwallManager mOfferWall;
+    private NetworkChangedReceiver networkReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +26,7 @@ public class UnityPlayerActivity extends Activity {
         mOfferWall.initialize();
         AppState.setListener(new UnityMessageForwarder(this));
         InstallReferrerManager.getInstance().init(this);
-        new NetworkChangedReceiver(this);
+        networkReceiver = new NetworkChangedReceiver(this);
     }
 
     @Override
@@ -48,6 +49,7 @@ public class UnityPlayerActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(networkReceiver);
         AnalyticsBridge.getInstance().onDestroy(this);
         super.onDestroy();
     }

@@ -14,7 +14,6 @@ import android.os.Looper;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 import com.appsflyer.independent.AppStateHolder;
 import com.tree.acnewtree.sdk.upush.SlideyFbNotificationBroadcast;
 
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.analytics.SpyTracker;
+import app.analytics.EventQueue;
 import app.billing.BillingContext;
 import app.state.AppState;
 
@@ -40,13 +39,12 @@ import app.state.AppState;
 public class GameSideTest {
 
     private App app;
-    private SpyTracker spy;
     private UnityPlayerActivity game;
 
     @Before
     public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
-        spy = SpyTracker.install(app);
+        EventQueue.install(app);
         game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         idle();
     }
@@ -77,10 +75,8 @@ public class GameSideTest {
 
     @Test
     public void theGamesCallsRunTheirTasks() {
-        game.okSpinLoadIconAd("okspin-7");
         game.sendInfo("{\"level\":3}");
-        assertTrue(MediationMiscSdk.okSpinIsIconReady("okspin-7"));
-        assertTrue(spy.events.get(0).contains("level"));
+        assertTrue(EventQueue.events().get(0).contains("level"));
     }
 
     @Test
@@ -113,13 +109,12 @@ public class GameSideTest {
         DeviceUtils.dispatchActionJson("{\"code\":\"INV-42\"}");
         idle();
         assertNotNull("the invite page", shadowOf(game).getNextStartedActivity());
-        assertTrue(spy.events.stream().anyMatch(event -> event.contains("INV-42")));
 
         game.reportPackageName();
         DeviceUtils.reportEvent("tutorial_done", "{\"step\":5}");
         idle();
-        assertTrue(spy.events.stream().anyMatch(event -> event.contains("com.tree.acnewtree")));
-        assertTrue(spy.events.stream().anyMatch(event -> event.contains("tutorial_done")));
+        assertTrue(EventQueue.events().stream().anyMatch(event -> event.contains("com.tree.acnewtree")));
+        assertTrue(EventQueue.events().stream().anyMatch(event -> event.contains("tutorial_done")));
 
         game.showInviteDialog();
         idle();
@@ -133,10 +128,11 @@ public class GameSideTest {
     @Test
     public void receiversTellTheGameAndOpenTheActivity() {
         // the receivers' actions and extra keys are hidden, so they read ""; the connectivity service's name is
-        // hidden too, so the state reads as offline
+        // hidden too, so the state reads as offline; a game activity that was destroyed (as on a recreate) hears none
+        Robolectric.buildActivity(UnityPlayerActivity.class).setup().destroy();
         app.sendBroadcast(new Intent(""));
         idle();
-        assertTrue(toGame().contains(".(false)"));
+        assertEquals(1, toGame().stream().filter(".(false)"::equals).count());
 
         new SlideyFbNotificationBroadcast().onReceive(app, new Intent().putExtra("", 11));
         assertNull("a dismissed notification opens nothing", shadowOf(app).getNextStartedActivity());

@@ -14,7 +14,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.ReferrerDetails;
+
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -25,15 +29,17 @@ import java.util.regex.Pattern;
 
 // The host example: launches the app as a device would, then plays the game's part, making the calls listed
 // in the file given by -Dcalls= (one a line: method(args) on UnityPlayerActivity, or Class.method(args) for a
-// static of this package), and prints each log line and each message to Unity as it comes.
+// static of this package or, with its package, a method of a class's getInstance()), and prints each log line and
+// each message to Unity as it comes. The store has a referrer for the install, as Play would.
 @RunWith(RobolectricTestRunner.class)
 public class UnityHostExample {
-    private static final Pattern CALL = Pattern.compile("(?:(\\w+)\\.)?(\\w+)\\((.*)\\)");
+    private static final Pattern CALL = Pattern.compile("(?:([\\w.]+)\\.)?(\\w+)\\((.*)\\)");
     private static final Pattern ARG = Pattern.compile("\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|[^,]+)\\s*(?:,|$)");
 
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
+        InstallReferrerClient.setReferrer(new ReferrerDetails("utm_source=example", 1700000000L, 1700000060L));
         AppActivity launcher = Robolectric.buildActivity(AppActivity.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 20 && next == null; i++) {
@@ -92,7 +98,8 @@ public class UnityHostExample {
         while (!m.group(3).trim().isEmpty() && a.find() && a.end() > a.start()) {
             args.add(a.group(2) != null ? a.group(2).replace("\\\"", "\"") : a.group(1).trim());
         }
-        Class<?> owner = m.group(1) == null ? UnityPlayerActivity.class : Class.forName("com.tree.acnewtree." + m.group(1));
+        Class<?> owner = m.group(1) == null ? UnityPlayerActivity.class
+                : Class.forName(m.group(1).contains(".") ? m.group(1) : "com.tree.acnewtree." + m.group(1));
         for (Method method : owner.getMethods()) {
             Class<?>[] types = method.getParameterTypes();
             int contexts = 0;
@@ -110,7 +117,8 @@ public class UnityHostExample {
             } catch (NumberFormatException e) {
                 continue;
             }
-            return method.invoke(m.group(1) == null ? game : null, values);
+            return method.invoke(m.group(1) == null ? game
+                    : Modifier.isStatic(method.getModifiers()) ? null : owner.getMethod("getInstance").invoke(null), values);
         }
         throw new NoSuchMethodException(line);
     }

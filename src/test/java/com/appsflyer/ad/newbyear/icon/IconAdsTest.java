@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.analytics.SpyTracker;
+import app.analytics.EventQueue;
 import app.util.AppUtils;
 import events.AdEventListener;
 
@@ -59,8 +59,9 @@ public class IconAdsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        SpyTracker.install(app);
-        AppStateHolder.setApplication(app);
+        EventQueue.install(app);
+        // the holder follows the activities as the SDK start has it do, so the game's activity is in front
+        AppStateHolder.initialize(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         ads2.AdManager.getInstance().setNewYearListener(recorder);
     }
@@ -68,8 +69,10 @@ public class IconAdsTest {
     @Test
     public void anAdAtItsCapIsNotShownAndTheCapCountsAndResets() {
         // under the hidden keys each field of an ad reads its id, so the id "1" caps the ad at one show in 1 s;
-        // the count of shows is kept per ad id, here one show from before
+        // the count of shows is kept per ad id, here one show from before; the config comes again while the game is
+        // in front, and only a debuggable app (not this one) starts the caps anew
         AppUtils.putInt2(app, "1", 1);
+        ads2.AdManager.getInstance().setAdsNewbyearConfig("{\"\":{\"\":[{\"\":\"1\"}]}}");
         ads2.AdManager.getInstance().setAdsNewbyearConfig("{\"\":{\"\":[{\"\":\"1\"}]}}");
         int views = ((ViewGroup) activity.getWindow().getDecorView()).getChildCount();
         ads2.AdManager.getInstance().newbyearShowIconAd(activity, "1", 100, 100, 0, 0);
