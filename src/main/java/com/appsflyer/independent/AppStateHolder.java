@@ -2,10 +2,11 @@ package com.appsflyer.independent;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+
+import ads2.AppContextHelper;
 
 /**
  * Holds the application, the main handler, the current activity and the app's debug flag.
@@ -38,7 +39,7 @@ public class AppStateHolder {
 
     /** Whether the application is debuggable. */
     public static boolean isDebug() {
-        return (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return AppContextHelper.isDebug(application);
     }
 
     /**
