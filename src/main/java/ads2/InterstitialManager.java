@@ -52,13 +52,13 @@ public class InterstitialManager {
         return INSTANCE;
     }
 
-    // Retries loading after a delay of 2^retryCount ms, capped at 2^9
+    // Retries loading after a delay of 2^retryCount s, capped at 2^9
     final void scheduleRetry() {
         if (retryCount > 9) {
             retryCount = 9;
         }
         int delay = (int) Math.pow(2, retryCount);
-        AppStateHolder.getHandler().postDelayed(retryRunnable, delay);
+        AppStateHolder.getHandler().postDelayed(retryRunnable, delay * 1000L);
         retryCount += 1;
     }
 

@@ -78,7 +78,7 @@ public class RewardedVideoManager {
             retryCount = 9;
         }
         final int delay = (int) Math.pow(2, retryCount);
-        AppStateHolder.getHandler().postDelayed(retryRunnable, delay);
+        AppStateHolder.getHandler().postDelayed(retryRunnable, delay * 1000L);
         retryCount++;
     }
 

@@ -178,8 +178,12 @@ public class AdsTest {
         assertFalse(InterstitialManager.getInstance().hasInterstitialAd("menu"));
 
         setOnline(online);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse("the first retry waits a second", InterstitialManager.getInstance().hasInterstitialAd("menu"));
+        assertFalse(RewardedVideoManager.getInstance().hasRewardedVideo("menu"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(InterstitialManager.getInstance().hasInterstitialAd("menu"));
+        assertTrue(RewardedVideoManager.getInstance().hasRewardedVideo("menu"));
     }
 
     @Test
