@@ -20,7 +20,7 @@ public class AdIcon {
     private Activity activity;
 
     public void showIcon(Activity activity, int width, int height, int x, int y) {
-        if (this.activity != null && this.activity.isFinishing()) {
+        if (this.activity != null && (this.activity != activity || this.activity.isFinishing())) {
             destroy();
         }
         this.activity = activity;

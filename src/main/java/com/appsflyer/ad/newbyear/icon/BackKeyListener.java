@@ -18,6 +18,7 @@ class BackKeyListener implements View.OnKeyListener {
                 return true;
             }
             owner.notifyClose();
+            return true;
         }
         return false;
     }

@@ -2,6 +2,7 @@ package com.appsflyer.ad.newbyear.icon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,16 @@ public class IconAdsTest {
     }
 
     @Test
+    public void theIconMovesToTheActivityItIsShownOn() {
+        AdIcon icon = new AdIcon();
+        icon.ad = new AdInfo();
+        icon.showIcon(activity, 100, 100, 0, 0);
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        icon.showIcon(next, 100, 100, 0, 0);
+        assertSame(next.getWindow().getDecorView(), icon.iconView.getRootView());
+    }
+
+    @Test
     public void aCompletedPageRewardsOnce() {
         H5PageView page = new H5PageView(activity);
         page.progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
@@ -151,7 +162,8 @@ public class IconAdsTest {
         BackKeyListener keys = new BackKeyListener(page);
         keys.onKey(page.webView, KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("typing in the page does not close it", 0, closes[0]);
-        keys.onKey(page.webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue("the closing Back goes no further",
+                keys.onKey(page.webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, closes[0]);
     }
 }
