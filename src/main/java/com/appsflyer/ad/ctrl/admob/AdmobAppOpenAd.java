@@ -127,7 +127,9 @@ public class AdmobAppOpenAd implements LifecycleObserver, Application.ActivityLi
 
   @Override
   public void onActivityDestroyed(@NonNull Activity activity) {
-    currentActivity = null;
+    if (currentActivity == activity) {
+      currentActivity = null;
+    }
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_START)

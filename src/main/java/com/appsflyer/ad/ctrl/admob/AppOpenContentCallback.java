@@ -42,7 +42,9 @@ class AppOpenContentCallback extends FullScreenContentCallback {
 
   @Override
   public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+    owner.appOpenAd = null;
+    AdmobAppOpenAd.isShowingAd = false;
+    owner.fetchAd();
   }
 
   @Override
