@@ -15,7 +15,7 @@ import app.report.CrashReporter;
 /*package*/ final class AnalyticsReporter implements SessionListener {
 
     @Override
-    public void onSessionStart() {
+    public void onPauseHandled() {
         Analytics.onPause();
     }
 

@@ -45,7 +45,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
 
         tracker.endEvent(localClassName);
         if (tracker.listener != null) {
-            tracker.listener.onSessionStart();
+            tracker.listener.onPauseHandled();
         }
     }
 

@@ -10,7 +10,7 @@ public interface SessionListener {
 	void onNewSession();
 	void onActivityResumed(Activity activity);
 	void onActivityPaused(Activity activity);
-	void onSessionStart();
+	void onPauseHandled();
 	void onSessionPause(String sessionId, long sTime, long duration);
 	void onActivityTick(String id, long sessionStart, long start_l,
 						long diff);
