@@ -23,9 +23,10 @@ class DeviceInfo {
         File apkFile = new File(context.getPackageCodePath());
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                ZipFile apk = new ZipFile(apkFile);
-                String comment = apk.getComment();
-                return comment;
+                try (ZipFile apk = new ZipFile(apkFile)) {
+                    String comment = apk.getComment();
+                    return comment;
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

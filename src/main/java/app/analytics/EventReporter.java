@@ -131,6 +131,7 @@ class EventReporter {
             payload.put(StringDecoder.decode(new byte[]{}, ""), reports);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         return payload;
     }
@@ -174,7 +175,7 @@ class EventReporter {
 
     void close() {
         if (handler != null) {
-            handler.removeCallbacksAndMessages(handler);
+            handler.removeCallbacksAndMessages(null);
         }
 
         if (handlerThread != null) {

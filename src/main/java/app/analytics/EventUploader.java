@@ -191,7 +191,7 @@ public class EventUploader implements LifecycleReporter {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    success = true;
+                    success = false;
                 }
             }
         }catch (JSONException e){
@@ -229,7 +229,6 @@ public class EventUploader implements LifecycleReporter {
                                 if(event.getRetryCount() == 1){
                                     // 序号需要刷新
                                     event.setMsgId(0);
-                                    event.setRetryCount(0);
                                     removeList.add(event);
                                 }
                             }
