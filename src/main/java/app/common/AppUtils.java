@@ -62,6 +62,9 @@ public class AppUtils {
 				if (wifiNetworkInfo.isConnected()) {
 					return true;
 				}
+				if (mobileNetworkInfo == null) {
+					return false;
+				}
 				if (mobileNetworkInfo.isConnected()) {
 					return true;
 				}

@@ -37,12 +37,12 @@ public class LibraryRegistry {
     }
 
     /**
-     * Returns a read-only view rather than a copy, so it reflects later registrations.
+     * Returns a read-only copy taken under the lock, so a caller can iterate it while others register.
      */
     Set<LibraryInfo> getLibraries() {
         Set<LibraryInfo> unmodifiableSet;
         synchronized (this.libraries) {
-            unmodifiableSet = Collections.unmodifiableSet(this.libraries);
+            unmodifiableSet = Collections.unmodifiableSet(new HashSet<>(this.libraries));
         }
         return unmodifiableSet;
     }
