@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 import android.view.ViewGroup;
 
@@ -47,7 +48,7 @@ public class AnalyticsBridge {
     }
 
     private void initDefaultCallback() {
-        this.defaultCallback = new DefaultAdCallback(this);
+        this.defaultCallback = new DefaultLoginListener(this);
     }
 
     private Context getContext() {
@@ -72,7 +73,7 @@ public class AnalyticsBridge {
     }
 
     public static boolean isDebug(Context context) {
-        return 0 != (context.getApplicationInfo().flags & 2);
+        return 0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE);
     }
 
     public void adFlyHideIconAd(String placementId) {
@@ -95,7 +96,7 @@ public class AnalyticsBridge {
         AppsFlyerLib.getInstance().flatAdsShowIconAd(placementId, x, y, width, height);
     }
 
-    public void init2(Application application) {
+    public void init(Application application) {
         this.startTime = System.currentTimeMillis();
         AppsFlyerLib.getInstance().setVerboseLogging(isDebug(application));
         AppsFlyerLib.getInstance().init(application);
@@ -228,8 +229,8 @@ public class AnalyticsBridge {
         AppsFlyerLib.getInstance().okSpinLoadIconAd(placementId);
     }
 
-    public void okSpinOpenInteractive(String paramString) {
-        AppsFlyerLib.getInstance().okSpinOpenInteractive(paramString);
+    public void okSpinOpenInteractive(String placementId) {
+        AppsFlyerLib.getInstance().okSpinOpenInteractive(placementId);
     }
 
     public void okSpinShowIconAd(String placementId, int x, int y, int width, int height) {
@@ -318,22 +319,22 @@ public class AnalyticsBridge {
         AppsFlyerLib.getInstance().setVideoAdListener(new VideoAdListener(this));
         AppsFlyerLib.getInstance().setInterstitialAdListener(new InterstitialAdListener(this));
         AppsFlyerLib.getInstance().setBannerAdListener(new BannerAdListener(this));
-        AppsFlyerLib.getInstance().setBillingListener(new BillingListener2(this));
+        AppsFlyerLib.getInstance().setBillingListener(new BillingMessageListener(this));
         AppsFlyerLib.getInstance().setIconAdListener(new IconAdListener(this));
         AppsFlyerLib.getInstance().init(activity, adContainer);
         initDefaultCallback();
     }
 
-    public void launchBillingFlow(String param1, String param2, String param3) {
-        AppsFlyerLib.getInstance().launchBillingFlow(param1, param2, param3);
+    public void launchBillingFlow(String sku, String accountId, String profileId) {
+        AppsFlyerLib.getInstance().launchBillingFlow(sku, accountId, profileId);
     }
 
-    public void onLoginSuccess(long param1, String param2, String param3) {
-        AppsFlyerLib.getInstance().onLoginSuccess(param1, param2, param3);
+    public void onLoginSuccess(long sessionId, String signature, String token) {
+        AppsFlyerLib.getInstance().onLoginSuccess(sessionId, signature, token);
     }
 
-    public void onLoginSuccess(String param) {
-        AppsFlyerLib.getInstance().onLoginSuccess(param);
+    public void onLoginSuccess(String accountId) {
+        AppsFlyerLib.getInstance().onLoginSuccess(accountId);
     }
 
     public void setCallback(LoginListener callback) {
@@ -344,14 +345,14 @@ public class AnalyticsBridge {
     }
 
     // Durations are only reported when they fall within (0, 120000) ms.
-    private void logTimedEvent(String paramName, long duration, boolean flag) {
+    private void logTimedEvent(String paramName, long duration, boolean trackerEnabled) {
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.decode(new byte[]{}, ""), paramName);
             if (duration > 0 && duration < 120000L) {
                 json.put(StringDecoder.decode(new byte[]{}, ""), duration);
             }
-            if (flag) {
+            if (trackerEnabled) {
                 json.put(StringDecoder.decode(new byte[]{}, ""), true);
             }
             logEvent(StringDecoder.decode(new byte[]{}, ""), json);

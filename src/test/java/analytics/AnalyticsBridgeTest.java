@@ -43,7 +43,7 @@ public class AnalyticsBridgeTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         EventQueue.install(app);
-        bridge.init2(app);
+        bridge.init(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

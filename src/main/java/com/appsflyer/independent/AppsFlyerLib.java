@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -64,61 +65,61 @@ public class AppsFlyerLib
     }
 
 
-    public void adFlyHideIconAd(String str)
+    public void adFlyHideIconAd(String placementId)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().adFlyHideIconAd(str);
+        AdManager.getInstance().adFlyHideIconAd(placementId);
     }
 
 
-    public void adFlyShowIconAd(String str, int i, int j, int k, int i1, boolean flag)
+    public void adFlyShowIconAd(String placementId, int x, int y, int width, int height, boolean isBigSize)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().adFlyShowIconAd(str, i, j, k, i1, flag);
+        AdManager.getInstance().adFlyShowIconAd(placementId, x, y, width, height, isBigSize);
     }
 
 
-    public void adjustSetTrackEventTokenMap(Map<String, String> map)
+    public void adjustSetTrackEventTokenMap(Map<String, String> eventTokenMap)
     {
-        AdjustTracker.setCustomParams(map);
+        AdjustTracker.setCustomParams(eventTokenMap);
     }
 
 
-    public void adjustTrackEventByEventKey(String s)
+    public void adjustTrackEventByEventKey(String eventKey)
     {
-        AdjustTracker.trackKeyOnly(s);
+        AdjustTracker.trackKeyOnly(eventKey);
     }
 
 
-    public void flatAdsHideIconAd(String str)
-    {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().flatAdsHideIconAd(str);
-    }
-
-
-    public void flatAdsShowIconAd(String str, int i, int j, int k, int l)
+    public void flatAdsHideIconAd(String placementId)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().flatAdsShowIconAd(str, i, j, k, l);
+        AdManager.getInstance().flatAdsHideIconAd(placementId);
     }
 
 
-    public double getBillingPriceAmount(String s)
+    public void flatAdsShowIconAd(String placementId, int x, int y, int width, int height)
     {
-        return BillingSdk.getPriceAmountMicros(s) / 1000000D;
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        AdManager.getInstance().flatAdsShowIconAd(placementId, x, y, width, height);
     }
 
 
-    public long getBillingPriceAmountMicros(String s)
+    public double getBillingPriceAmount(String sku)
     {
-        return BillingSdk.getPriceAmountMicros(s);
+        return BillingSdk.getPriceAmountMicros(sku) / 1000000D;
     }
 
 
-    public String getBillingPriceCurrencyCode(String s)
+    public long getBillingPriceAmountMicros(String sku)
     {
-        return BillingSdk.getPriceCurrencyCode(s);
+        return BillingSdk.getPriceAmountMicros(sku);
+    }
+
+
+    public String getBillingPriceCurrencyCode(String sku)
+    {
+        return BillingSdk.getPriceCurrencyCode(sku);
     }
 
 
@@ -128,21 +129,21 @@ public class AppsFlyerLib
     }
 
 
-    public String getProductOriginalPrice(String s)
+    public String getProductOriginalPrice(String sku)
     {
-        return BillingSdk.getProductOriginalPrice(s);
+        return BillingSdk.getProductOriginalPrice(sku);
     }
 
 
-    public String getProductPrice(String s)
+    public String getProductPrice(String sku)
     {
-        return BillingSdk.getProductPrice(s);
+        return BillingSdk.getProductPrice(sku);
     }
 
 
-    public boolean hasInterstitialAd(String s)
+    public boolean hasInterstitialAd(String placementId)
     {
-        return AdManager.getInstance().hasInterstitialAd(s);
+        return AdManager.getInstance().hasInterstitialAd(placementId);
     }
 
 
@@ -179,21 +180,13 @@ public class AppsFlyerLib
 
     public boolean isDebug(Context context)
     {
-        boolean flag;
-        if ((context.getApplicationInfo().flags & 2) != 0)
-        {
-            flag = true;
-        } else
-        {
-            flag = false;
-        }
-        return flag;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
 
-    public void launchBillingFlow(String s)
+    public void launchBillingFlow(String sku)
     {
-        BillingSdk.launchBillingFlow(s);
+        BillingSdk.launchBillingFlow(sku);
     }
 
 
@@ -209,40 +202,40 @@ public class AppsFlyerLib
     }
 
 
-    public void logNormal(String s, String s1)
+    public void logNormal(String eventName, String paramsStr)
     {
-        Analytics.logNormal(s, s1);
+        Analytics.logNormal(eventName, paramsStr);
     }
 
 
-    public void logNormalForJson(String s, String s1)
+    public void logNormalForJson(String eventName, String jsonStr)
     {
-        Analytics.logNormalForJson(s, s1);
+        Analytics.logNormalForJson(eventName, jsonStr);
     }
 
 
-    public void logRewardedAdBtnExposure(String s)
+    public void logRewardedAdBtnExposure(String placementId)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().logRewardedButtonExposure(s);
+        AdManager.getInstance().logRewardedButtonExposure(placementId);
     }
 
 
-    public void logUserEvent(String s, int i)
+    public void logUserEvent(String eventName, int eventValue)
     {
-        Analytics.logUserEvent(s, i);
+        Analytics.logUserEvent(eventName, eventValue);
     }
 
 
-    public void logUserInvite(String s, String s1)
+    public void logUserInvite(String campaignId, String userId)
     {
-        Analytics.logUserInvite(s, s1);
+        Analytics.logUserInvite(campaignId, userId);
     }
 
 
-    public void logUserStatus(String s, String s1)
+    public void logUserStatus(String status, String userId)
     {
-        Analytics.logUserStatus(s, s1);
+        Analytics.logUserStatus(status, userId);
     }
 
 
@@ -252,77 +245,77 @@ public class AppsFlyerLib
     }
 
 
-    public void newbyearHideIconAd(String s)
+    public void newbyearHideIconAd(String placementId)
     {
-        AdManager.getInstance().newbyearHideIconAd(s);
+        AdManager.getInstance().newbyearHideIconAd(placementId);
     }
 
 
-    public void newbyearHideInteractive(String s)
+    public void newbyearHideInteractive(String placementId)
     {
-        AdManager.getInstance().newbyearHideInteractive(s);
+        AdManager.getInstance().newbyearHideInteractive(placementId);
     }
 
 
-    public void newbyearOpenInteractive(String s)
+    public void newbyearOpenInteractive(String placementId)
     {
-        AdManager.getInstance().newbyearOpenInteractive(s);
+        AdManager.getInstance().newbyearOpenInteractive(placementId);
     }
 
 
-    public void newbyearShowIconAd(Activity activity, String s, int i, int j, int k, int l)
+    public void newbyearShowIconAd(Activity activity, String placementId, int x, int y, int width, int height)
     {
-        AdManager.getInstance().newbyearShowIconAd(activity, s, i, j, k, l);
+        AdManager.getInstance().newbyearShowIconAd(activity, placementId, x, y, width, height);
     }
 
 
-    public void okSpinHideIconAd(String s)
-    {
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().okSpinHideIconAd(s);
-    }
-
-
-    public boolean okSpinIsIconReady(String adId)
+    public void okSpinHideIconAd(String placementId)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        return AdManager.getInstance().okSpinIsIconReady(adId);
+        AdManager.getInstance().okSpinHideIconAd(placementId);
     }
 
 
-    public boolean okSpinIsInteractiveReady(String s)
+    public boolean okSpinIsIconReady(String placementId)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        return AdManager.getInstance().okSpinIsInteractiveReady(s);
+        return AdManager.getInstance().okSpinIsIconReady(placementId);
     }
 
 
-    public void okSpinLoadIconAd(String s)
+    public boolean okSpinIsInteractiveReady(String placementId)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().okSpinLoadIconAd(s);
+        return AdManager.getInstance().okSpinIsInteractiveReady(placementId);
     }
 
 
-    public void okSpinOpenInteractive(String s)
+    public void okSpinLoadIconAd(String placementId)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().okSpinOpenInteractive(s);
+        AdManager.getInstance().okSpinLoadIconAd(placementId);
     }
 
 
-    public void okSpinShowIconAd(String s, int i, int j, int k, int l)
+    public void okSpinOpenInteractive(String placementId)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().okSpinShowIconAd(s, i, j, k, l);
+        AdManager.getInstance().okSpinOpenInteractive(placementId);
     }
 
 
-    public void onActivityResult(Activity activity, int i, int j, Intent intent)
+    public void okSpinShowIconAd(String placementId, int x, int y, int width, int height)
+    {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        AdManager.getInstance().okSpinShowIconAd(placementId, x, y, width, height);
+    }
+
+
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data)
     {
         if (TrackerConfig.isSupportedSdk())
         {
-            NetOptManager.getInstance().onActivityResult(activity, i, j, intent);
+            NetOptManager.getInstance().onActivityResult(activity, requestCode, resultCode, data);
         }
     }
 
@@ -337,9 +330,9 @@ public class AppsFlyerLib
     }
 
 
-    public void onLoginSuccess(String s, String s1)
+    public void onLoginSuccess(String userId, String extId)
     {
-        Analytics.onLoginSuccess(s, s1);
+        Analytics.onLoginSuccess(userId, extId);
         InstallReferrerManager.getInstance().resendStoredReferrer();
     }
 
@@ -374,10 +367,10 @@ public class AppsFlyerLib
     }
 
 
-    public void onUpdateLtv24HJson(String s)
+    public void onUpdateLtv24HJson(String jsonStr)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        LtvTracker.getInstance().onUpdateLtv24HJson(s);
+        LtvTracker.getInstance().onUpdateLtv24HJson(jsonStr);
     }
 
 
@@ -393,37 +386,37 @@ public class AppsFlyerLib
     }
 
 
-    public void reportError(String s)
+    public void reportError(String extraInfo)
     {
-        CrashReporter.reportError(s);
+        CrashReporter.reportError(extraInfo);
     }
 
 
-    public void setAdsIconConfig(String s)
+    public void setAdsIconConfig(String configJson)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().setIconConfig(s);
+        AdManager.getInstance().setIconConfig(configJson);
     }
 
 
-    public void setAdsInterstitialConfig(String s)
+    public void setAdsInterstitialConfig(String configJson)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().setInterstitialConfig(s);
+        AdManager.getInstance().setInterstitialConfig(configJson);
     }
 
 
-    public void setAdsNewConfig(String s)
+    public void setAdsNewConfig(String configJson)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().setNewConfig(s);
+        AdManager.getInstance().setNewConfig(configJson);
     }
 
 
-    public void setAdsNewbyearConfig(String s)
+    public void setAdsNewbyearConfig(String configJson)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().setAdsNewbyearConfig(s);
+        AdManager.getInstance().setAdsNewbyearConfig(configJson);
     }
 
 
@@ -455,16 +448,16 @@ public class AppsFlyerLib
     }
 
 
-    public void setNetOptConfig(String s, String s1)
+    public void setNetOptConfig(String configJson, String version)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         if (mIsDebug)
         {
-            Log.v(TAG, (new StringBuilder()).append("").append(s).toString());
+            Log.v(TAG, String.valueOf(configJson));
         }
         if (TrackerConfig.isSupportedSdk())
         {
-            NetOptManager.getInstance().setNetOptConfig(s, s1);
+            NetOptManager.getInstance().setNetOptConfig(configJson, version);
         }
     }
 
@@ -474,7 +467,7 @@ public class AppsFlyerLib
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         if (mIsDebug)
         {
-            Log.v(TAG, (new StringBuilder()).append("").append(config).toString());
+            Log.v(TAG, String.valueOf(config));
         }
         if (TextUtils.isEmpty(config))
         {
@@ -499,15 +492,15 @@ public class AppsFlyerLib
     }
 
 
-    public void showBannerAd(int i)
+    public void showBannerAd(int paddingTop)
     {
-        AdManager.getInstance().showBannerAd(i);
+        AdManager.getInstance().showBannerAd(paddingTop);
     }
 
 
-    public void showInterstitialAd(String s)
+    public void showInterstitialAd(String placementId)
     {
-        AdManager.getInstance().showInterstitialAd(s);
+        AdManager.getInstance().showInterstitialAd(placementId);
     }
 
 
@@ -523,14 +516,14 @@ public class AppsFlyerLib
     }
 
 
-    public void testOnRevenue(double d)
+    public void testOnRevenue(double revenue)
     {
         try
         {
-            JSONObject jsonobject = new JSONObject();
-            jsonobject.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-            jsonobject.put(StringDecoder.decode(new byte[]{}, ""), d);
-            AdSdkInitializer.notifyCallback(jsonobject.toString());
+            JSONObject json = new JSONObject();
+            json.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            json.put(StringDecoder.decode(new byte[]{}, ""), revenue);
+            AdSdkInitializer.notifyCallback(json.toString());
             return;
         }
         catch (Exception exception)
@@ -553,33 +546,33 @@ public class AppsFlyerLib
     }
 
 
-    public AppsFlyerLib useNetOpt(boolean flag)
+    public AppsFlyerLib useNetOpt(boolean enabled)
     {
-        Analytics.setDebug(flag);
+        Analytics.setDebug(enabled);
         return this;
     }
 
 
-    public void launchBillingFlow(String s, String s1, String s2)
+    public void launchBillingFlow(String sku, String accountId, String profileId)
     {
-        BillingSdk.launchBillingFlow(s, s1, s2);
+        BillingSdk.launchBillingFlow(sku, accountId, profileId);
     }
 
 
-    public void logNormal(String s, JSONObject jsonobject, boolean flag)
+    public void logNormal(String eventName, JSONObject jsonData, boolean flag)
     {
-        Analytics.logNormal(s, jsonobject, flag);
+        Analytics.logNormal(eventName, jsonData, flag);
     }
 
 
-    public void reportError(Context context, String s)
+    public void reportError(Context context, String extraInfo)
     {
-        CrashReporter.reportError(context, s);
+        CrashReporter.reportError(context, extraInfo);
     }
 
 
     @Deprecated
-    public AppsFlyerLib init(Application application, String s)
+    public AppsFlyerLib init(Application application, String uid)
     {
         if (isInit)
         {
@@ -598,7 +591,7 @@ public class AppsFlyerLib
         Log.d(TAG, (new StringBuilder()).append(StringDecoder.decode(new byte[]{}, "")).append(RemoteConfig.getInstance().getSdkVersion()).toString());
         DebugLog.v(TAG, (new StringBuilder()).append(RemoteConfig.getInstance().getInstallId()).append(StringDecoder.decode(new byte[]{}, "")).append(RemoteConfig.getInstance().getUserId()).append(StringDecoder.decode(new byte[]{}, "")).append(RemoteConfig.getInstance().getExtras().toString()).toString());
         InstallReferrerManager.getInstance().init(application);
-        Analytics.init(application, s);
+        Analytics.init(application, uid);
         CrashReporter.init(application, RemoteConfig.getInstance().getUserId());
         AdjustTracker.init(application, RemoteConfig.getInstance().getInstallId());
         AdManager.getInstance().init(application);
@@ -611,9 +604,9 @@ public class AppsFlyerLib
     }
 
 
-    public void onLoginSuccess(long l, String s, String s1)
+    public void onLoginSuccess(long sessionId, String signature, String token)
     {
-        Analytics.onLoginSuccess(l, s, s1);
+        Analytics.onLoginSuccess(sessionId, signature, token);
         InstallReferrerManager.getInstance().resendStoredReferrer();
     }
 
@@ -624,33 +617,32 @@ public class AppsFlyerLib
     }
 
 
-    public void onLoginSuccess(String s)
+    public void onLoginSuccess(String accountId)
     {
-        BillingSdk.onLoginSuccess(s);
+        BillingSdk.onLoginSuccess(accountId);
     }
 
 
-    public AppsFlyerLib init(Activity activity, ViewGroup viewgroup)
+    public AppsFlyerLib init(Activity activity, ViewGroup adContainer)
     {
         AppStateHolder.setCurrentActivity(activity);
         AppState.setCurrentActivity(activity);
         try
         {
-            LaunchParams launchparams = new LaunchParams(this);
-            Analytics.logWithParams(StringDecoder.decode(new byte[]{}, ""), launchparams);
+            Analytics.logWithParams(StringDecoder.decode(new byte[]{}, ""), new LaunchParams(this));
         }
-        catch (Exception exception)
+        catch (Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         try
         {
-            AdManager.getInstance().showBannerAdInto(activity, viewgroup);
+            AdManager.getInstance().showBannerAdInto(activity, adContainer);
             AdSdkInitializer.setCallback(new SdkEventForwarder(this));
         }
-        catch (Exception exception1)
+        catch (Exception e)
         {
-            exception1.printStackTrace();
+            e.printStackTrace();
         }
         try
         {
@@ -659,18 +651,18 @@ public class AppsFlyerLib
             AdManager.getInstance().addAdListener(new BannerAdForwarder(this));
             AdManager.getInstance().setNewYearListener(new IconAdForwarder(this));
         }
-        catch (Exception exception2)
+        catch (Exception e)
         {
-            exception2.printStackTrace();
+            e.printStackTrace();
         }
         try
         {
             BillingSdk.init(activity, new BillingForwarder(this));
             return this;
         }
-        catch (Exception exception3)
+        catch (Exception e)
         {
-            exception3.printStackTrace();
+            e.printStackTrace();
         }
         return this;
     }

@@ -20,7 +20,7 @@ public class App extends Application {
         Thread.setDefaultUncaughtExceptionHandler(
                 new GmsExceptionFilterHandler(this, Thread.getDefaultUncaughtExceptionHandler()));
         new AdvertisingIdFetchThread(this).start();
-        AnalyticsBridge.getInstance().init2(this);
+        AnalyticsBridge.getInstance().init(this);
         new AppLifecycleAdapter().onAppInit(this);
     }
 

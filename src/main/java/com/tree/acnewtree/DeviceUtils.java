@@ -259,7 +259,7 @@ public class DeviceUtils {
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 
-		String subject = context.getString(2131886110);
+		String subject = context.getString(R.string.feedback_subject);
 		String body = nickname + "\n\n";
 		if (!TextUtils.isEmpty(serverName)) {
 			body += StringDecoder.decode(new byte[] {}, "") + serverName;
@@ -310,19 +310,11 @@ public class DeviceUtils {
 	}
 
 	private static String toHex(byte[] data) {
-		int dataLength = data.length;
-		char[] digits = HEX_DIGITS;
-		char[] output = new char[dataLength * 2];
+		char[] output = new char[data.length * 2];
 		int outIndex = 0;
 		for (byte value : data) {
-
-			int i = outIndex;
-			outIndex++;
-			output[i] = digits[(value >>> 4) & 0xF];
-
-			i = outIndex;
-			outIndex++;
-			output[i] = digits[value & 0xF];
+			output[outIndex++] = HEX_DIGITS[(value >>> 4) & 0xF];
+			output[outIndex++] = HEX_DIGITS[value & 0xF];
 		}
 		return new String(output);
 	}
@@ -353,8 +345,8 @@ public class DeviceUtils {
 	}
 
 	public static void dispatchActionJson(String json) {
-		InviteInfo params = new Gson().fromJson(json, InviteInfo.class);
-		AppState.currentActivity.runOnUiThread(new InviteLogTask(params));
+		InviteInfo invite = new Gson().fromJson(json, InviteInfo.class);
+		AppState.currentActivity.runOnUiThread(new InviteLogTask(invite));
 	}
 
 	public static void postMessageToUi(String message) {
@@ -394,7 +386,7 @@ public class DeviceUtils {
 		String packageName = activity.getPackageName();
 		PackageInfo packageInfo = null;
 		try {
-			packageInfo = packageManager.getPackageInfo(packageName, 64);
+			packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -471,8 +463,8 @@ public class DeviceUtils {
 	}
 
 	public static void showDialogJson(String message){
-		LaunchInfo p = AppState.GSON.fromJson(message, LaunchInfo.class);
-		AppState.currentActivity.runOnUiThread(new LaunchAppOrStoreTask(p ) );
+		LaunchInfo launchInfo = AppState.GSON.fromJson(message, LaunchInfo.class);
+		AppState.currentActivity.runOnUiThread(new LaunchAppOrStoreTask(launchInfo));
 	}
 
 

@@ -3,8 +3,8 @@ package com.tree.acnewtree;
 class InitRunnable implements Runnable {
      final InstallReferrerCallback installReferrerCallback;
 
-     InitRunnable(InstallReferrerCallback outer) {
-          this.installReferrerCallback = outer;
+     InitRunnable(InstallReferrerCallback callback) {
+          this.installReferrerCallback = callback;
      }
 
      public void run() {

@@ -31,7 +31,6 @@ public class InstallReferrerManager {
     Runnable runnable;
 
     static {
-        TAG = "";
         TAG = StringDecoder.decode(new byte[]{}, "");
         referrerHandled = false;
         retryCount = 0;

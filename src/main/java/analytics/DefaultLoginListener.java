@@ -8,10 +8,10 @@ import social.login.LoginListener;
 /**
  * The Facebook sign-in results, to the game, each named after its callback.
  */
-class DefaultAdCallback implements LoginListener {
+class DefaultLoginListener implements LoginListener {
     final AnalyticsBridge bridge;
 
-    DefaultAdCallback(AnalyticsBridge bridge) {
+    DefaultLoginListener(AnalyticsBridge bridge) {
         this.bridge = bridge;
     }
 

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /**
  * The billing results, to the game, each named after its callback.
  */
-class BillingListener2 implements app.billing.BillingListener2 {
+class BillingMessageListener implements app.billing.BillingListener2 {
     final AnalyticsBridge bridge;
 
-    BillingListener2(AnalyticsBridge bridge) {
+    BillingMessageListener(AnalyticsBridge bridge) {
         this.bridge = bridge;
     }
 
