@@ -10,44 +10,44 @@ class BannerAdForwarder implements AdEventListener {
     }
 
     @Override
-    public void onAdClicked(String s) {
+    public void onAdClicked(String placementId) {
         if (appsFlyerLib.bannerAdListener != null) {
-            appsFlyerLib.bannerAdListener.onAdClicked(s);
+            appsFlyerLib.bannerAdListener.onAdClicked(placementId);
         }
     }
 
     @Override
-    public void onAdClosed(String s) {
+    public void onAdClosed(String placementId) {
         if (appsFlyerLib.bannerAdListener != null) {
-            appsFlyerLib.bannerAdListener.onAdClosed(s);
+            appsFlyerLib.bannerAdListener.onAdClosed(placementId);
         }
     }
 
     @Override
-    public void onAdLoadFailed(String s) {
+    public void onAdLoadFailed(String placementId) {
         if (appsFlyerLib.bannerAdListener != null) {
-            appsFlyerLib.bannerAdListener.onAdLoadFailed(s);
+            appsFlyerLib.bannerAdListener.onAdLoadFailed(placementId);
         }
     }
 
     @Override
-    public void onAdLoaded(String s) {
+    public void onAdLoaded(String placementId) {
         if (appsFlyerLib.bannerAdListener != null) {
-            appsFlyerLib.bannerAdListener.onAdLoaded(s);
+            appsFlyerLib.bannerAdListener.onAdLoaded(placementId);
         }
     }
 
     @Override
-    public void onAdRewarded(String s) {
+    public void onAdRewarded(String placementId) {
         if (appsFlyerLib.bannerAdListener != null) {
-            appsFlyerLib.bannerAdListener.onAdRewarded(s);
+            appsFlyerLib.bannerAdListener.onAdRewarded(placementId);
         }
     }
 
     @Override
-    public void onAdShow(String s) {
+    public void onAdShow(String placementId) {
         if (appsFlyerLib.bannerAdListener != null) {
-            appsFlyerLib.bannerAdListener.onAdShow(s);
+            appsFlyerLib.bannerAdListener.onAdShow(placementId);
         }
     }
 }

@@ -10,30 +10,30 @@ class IconAdForwarder implements AdEventListener {
     }
 
     @Override
-    public void onAdImpression(String s) {
+    public void onAdImpression(String placementId) {
         if (appsFlyerLib.iconAdListener != null) {
-            appsFlyerLib.iconAdListener.onAdShow(s);
+            appsFlyerLib.iconAdListener.onAdShow(placementId);
         }
     }
 
     @Override
-    public void onAdDismiss(String s) {
+    public void onAdDismiss(String placementId) {
         if (appsFlyerLib.iconAdListener != null) {
-            appsFlyerLib.iconAdListener.onAdClosed(s);
+            appsFlyerLib.iconAdListener.onAdClosed(placementId);
         }
     }
 
     @Override
-    public void onAdClick(String s) {
+    public void onAdClick(String placementId) {
         if (appsFlyerLib.iconAdListener != null) {
-            appsFlyerLib.iconAdListener.onAdClicked(s);
+            appsFlyerLib.iconAdListener.onAdClicked(placementId);
         }
     }
 
     @Override
-    public void onAdReward(String s) {
+    public void onAdReward(String placementId) {
         if (appsFlyerLib.iconAdListener != null) {
-            appsFlyerLib.iconAdListener.onAdRewarded(s);
+            appsFlyerLib.iconAdListener.onAdRewarded(placementId);
         }
     }
 }

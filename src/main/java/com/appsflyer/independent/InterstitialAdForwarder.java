@@ -10,44 +10,44 @@ class InterstitialAdForwarder implements AdEventListener {
     }
 
     @Override
-    public void onAdClicked(String s) {
+    public void onAdClicked(String placementId) {
         if (appsFlyerLib.interstitialAdListener != null) {
-            appsFlyerLib.interstitialAdListener.onAdClicked(s);
+            appsFlyerLib.interstitialAdListener.onAdClicked(placementId);
         }
     }
 
     @Override
-    public void onAdClosed(String s) {
+    public void onAdClosed(String placementId) {
         if (appsFlyerLib.interstitialAdListener != null) {
-            appsFlyerLib.interstitialAdListener.onAdClosed(s);
+            appsFlyerLib.interstitialAdListener.onAdClosed(placementId);
         }
     }
 
     @Override
-    public void onAdLoadFailed(String s) {
+    public void onAdLoadFailed(String placementId) {
         if (appsFlyerLib.interstitialAdListener != null) {
-            appsFlyerLib.interstitialAdListener.onAdLoadFailed(s);
+            appsFlyerLib.interstitialAdListener.onAdLoadFailed(placementId);
         }
     }
 
     @Override
-    public void onAdLoaded(String s) {
+    public void onAdLoaded(String placementId) {
         if (appsFlyerLib.interstitialAdListener != null) {
-            appsFlyerLib.interstitialAdListener.onAdLoaded(s);
+            appsFlyerLib.interstitialAdListener.onAdLoaded(placementId);
         }
     }
 
     @Override
-    public void onAdRewarded(String s) {
+    public void onAdRewarded(String placementId) {
         if (appsFlyerLib.interstitialAdListener != null) {
-            appsFlyerLib.interstitialAdListener.onAdRewarded(s);
+            appsFlyerLib.interstitialAdListener.onAdRewarded(placementId);
         }
     }
 
     @Override
-    public void onAdShow(String s) {
+    public void onAdShow(String placementId) {
         if (appsFlyerLib.interstitialAdListener != null) {
-            appsFlyerLib.interstitialAdListener.onAdShow(s);
+            appsFlyerLib.interstitialAdListener.onAdShow(placementId);
         }
     }
 }

@@ -12,7 +12,7 @@ class SdkEventForwarder implements UnitIdCallback {
     }
 
     @Override
-    public void onResult(String s) {
-        LtvTracker.getInstance().onRevenueJson(s);
+    public void onResult(String revenueJson) {
+        LtvTracker.getInstance().onRevenueJson(revenueJson);
     }
 }

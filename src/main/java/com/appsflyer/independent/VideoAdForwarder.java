@@ -11,45 +11,45 @@ class VideoAdForwarder implements AdEventListener {
     }
 
     @Override
-    public void onAdClicked(String s) {
+    public void onAdClicked(String placementId) {
         if (appsFlyerLib.videoAdListener != null) {
-            appsFlyerLib.videoAdListener.onAdClicked(s);
+            appsFlyerLib.videoAdListener.onAdClicked(placementId);
         }
     }
 
     @Override
-    public void onAdClosed(String s) {
+    public void onAdClosed(String placementId) {
         if (appsFlyerLib.videoAdListener != null) {
-            appsFlyerLib.videoAdListener.onAdClosed(s);
+            appsFlyerLib.videoAdListener.onAdClosed(placementId);
         }
     }
 
     @Override
-    public void onAdLoadFailed(String s) {
+    public void onAdLoadFailed(String placementId) {
         if (appsFlyerLib.videoAdListener != null) {
-            appsFlyerLib.videoAdListener.onAdLoadFailed(s);
+            appsFlyerLib.videoAdListener.onAdLoadFailed(placementId);
         }
     }
 
     @Override
-    public void onAdLoaded(String s) {
+    public void onAdLoaded(String placementId) {
         if (appsFlyerLib.videoAdListener != null) {
-            appsFlyerLib.videoAdListener.onAdLoaded(s);
+            appsFlyerLib.videoAdListener.onAdLoaded(placementId);
         }
     }
 
     @Override
-    public void onAdRewarded(String s) {
+    public void onAdRewarded(String placementId) {
         if (appsFlyerLib.videoAdListener != null) {
-            appsFlyerLib.videoAdListener.onAdRewarded(s);
+            appsFlyerLib.videoAdListener.onAdRewarded(placementId);
         }
     }
 
     @Override
-    public void onAdShow(String s) {
+    public void onAdShow(String placementId) {
         DailyCallLimiter.getInstance().recordCall();
         if (appsFlyerLib.videoAdListener != null) {
-            appsFlyerLib.videoAdListener.onAdShow(s);
+            appsFlyerLib.videoAdListener.onAdShow(placementId);
         }
     }
 }

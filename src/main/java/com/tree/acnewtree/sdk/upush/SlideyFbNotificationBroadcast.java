@@ -20,23 +20,22 @@ public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
     public static String actionExtraKey;
     public static String dataExtraKey;
     static {
-        SlideyFbNotificationBroadcast.actionExtraKey = "";
-        SlideyFbNotificationBroadcast.dataExtraKey = "";
         SlideyFbNotificationBroadcast.actionExtraKey = StringDecoder.decode(new byte[]{},
                 "");
         SlideyFbNotificationBroadcast.dataExtraKey = StringDecoder.decode(new byte[]{},
                 "");
     }
 
-    private void startTargetActivity(final Context context, final String s) {
+    private void startTargetActivity(final Context context, final String data) {
         final Class activityClass = AppState.activityClass;
         if (activityClass != null) {
             final Intent intent = new Intent(context, activityClass);
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(data)) {
                 intent.putExtra(StringDecoder.decode(new byte[]{},
-                        ""), s);
+                        ""), data);
             }
-            intent.setFlags(337641472);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             context.startActivity(intent);
         }
     }
@@ -48,17 +47,17 @@ public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
         if (intent.hasExtra(SlideyFbNotificationBroadcast.dataExtraKey)) {
             stringExtra = intent.getStringExtra(SlideyFbNotificationBroadcast.dataExtraKey);
         }
-        int intExtra = -1;
+        int action = DEFAULT_ACTION;
         if (intent.hasExtra(SlideyFbNotificationBroadcast.actionExtraKey)) {
-            intExtra = intent.getIntExtra(SlideyFbNotificationBroadcast.actionExtraKey, -1);
+            action = intent.getIntExtra(SlideyFbNotificationBroadcast.actionExtraKey, DEFAULT_ACTION);
         }
-        switch (intExtra) {
-            case 11: {
+        switch (action) {
+            case ACTION_DISMISS: {
                 DebugLog.d(StringDecoder.decode(new byte[]{},
                         ""));
                 break;
             }
-            case 10: {
+            case ACTION_CLICK: {
                 final Activity currentActivity = AppState.currentActivity;
                 if (currentActivity != null) {
                     EventTracker.onEvent(currentActivity, StringDecoder.decode(new byte[]{},
