@@ -2,7 +2,7 @@ package ads2;
 
 import app.report.AdSdkInitializer;
 
-import ads.mediation.AdManager2;
+import ads.mediation.MediationController;
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -69,32 +69,32 @@ public class AdManager {
         return INSTANCE;
     }
 
-    public void setInterstitialConfig(String adUnitId) {
-        AdManager2.getInstance().applyAdsConfig(adUnitId);
+    public void setInterstitialConfig(String configJson) {
+        MediationController.getInstance().applyAdsConfig(configJson);
     }
 
-    public void setNewConfig(String adUnitId) {
-        AdManager2.getInstance().applySdkConfig(adUnitId);
+    public void setNewConfig(String configJson) {
+        MediationController.getInstance().applySdkConfig(configJson);
     }
 
-    public void setIconConfig(String adUnitId) {
-        AdManager2.getInstance().applyIconConfig(adUnitId);
+    public void setIconConfig(String configJson) {
+        MediationController.getInstance().applyIconConfig(configJson);
     }
 
-    public void setNativeUnitId(String adUnitId) {
-        AdManager2.getInstance().showRewardedOrInterstitial(adUnitId);
+    public void showRewardedOrInterstitial(String placement) {
+        MediationController.getInstance().showRewardedOrInterstitial(placement);
     }
 
-    public void setAppOpenUnitId(String adUnitId) {
-        AdManager2.getInstance().reportAdRequest(adUnitId);
+    public void reportAdRequest(String placement) {
+        MediationController.getInstance().reportAdRequest(placement);
     }
 
-    public void logRewardedButtonExposure(String adUnitId) {
-        AdManager2.getInstance().reportAdFailure(adUnitId);
+    public void logRewardedButtonExposure(String placement) {
+        MediationController.getInstance().reportAdFailure(placement);
     }
 
-    public void addAdListener(AdEventListener listener) {
-        AdManager2.getInstance().setAdListener(listener);
+    public void setBannerListener(AdEventListener listener) {
+        MediationController.getInstance().setBannerListener(listener);
     }
 
     public void adFlyHideIconAd(String placementId) {
@@ -110,12 +110,12 @@ public class AdManager {
     }
 
 
-    public void removeAdListener(AdEventListener listener) {
-        AdManager2.getInstance().setShowListener(listener);
+    public void setInterstitialListener(AdEventListener listener) {
+        MediationController.getInstance().setInterstitialListener(listener);
     }
 
-    public void addRewardListener(AdEventListener listener) {
-        AdManager2.getInstance().setRewardListener(listener);
+    public void setRewardListener(AdEventListener listener) {
+        MediationController.getInstance().setRewardListener(listener);
     }
 
     public void flatAdsHideIconAd(String placementId) {
@@ -131,15 +131,15 @@ public class AdManager {
     }
 
     public boolean hasInterstitialAd(String from) {
-        return AdManager2.getInstance().hasInterstitialAd(from);
+        return MediationController.getInstance().hasInterstitialAd(from);
     }
 
     public boolean hasRewardedVideo(String from) {
-        return AdManager2.getInstance().hasRewardedVideo(from);
+        return MediationController.getInstance().hasRewardedVideo(from);
     }
 
     public void hideBannerAd() {
-        AdManager2.getInstance().hideBannerAd();
+        MediationController.getInstance().hideBannerAd();
     }
 
     public void newbyearHideIconAd(String placeId) {
@@ -203,16 +203,16 @@ public class AdManager {
 
 
     public void showBannerAd(int paddingTop) {
-        AdManager2.getInstance().showBannerAd(paddingTop);
+        MediationController.getInstance().showBannerAd(paddingTop);
     }
 
 
     public void showInterstitialAd(String from) {
-        AdManager2.getInstance().showInterstitialAd(from);
+        MediationController.getInstance().showInterstitialAd(from);
     }
 
     public void showRewardedVideo(String from) {
-        AdManager2.getInstance().showRewardedVideo(from);
+        MediationController.getInstance().showRewardedVideo(from);
     }
 
     private void initSdk(Application app, Map<String, String> defaultParams) {
@@ -247,7 +247,7 @@ public class AdManager {
     }
 
     public void showBannerAdInto(Activity activity, ViewGroup viewGroup) {
-        AdManager2.getInstance().initialize(activity, viewGroup);
+        MediationController.getInstance().initialize(activity, viewGroup);
         if (TrackerConfig.isScopeAll()) {
             MediationMiscSdk.init(activity);
         }

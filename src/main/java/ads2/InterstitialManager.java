@@ -44,7 +44,7 @@ public class InterstitialManager {
         }
 
         interstitialAd = new InterstitialAdWrapper(adUnitId, activity);
-        interstitialAd.setListener(new AdEventListener2(this));
+        interstitialAd.setListener(new InterstitialAdListener(this));
         interstitialAd.loadAd();
     }
 

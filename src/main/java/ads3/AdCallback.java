@@ -5,7 +5,7 @@ public interface AdCallback {
 
     void onClick();
 
-    void onError(AdError2 error);
+    void onError(AdError error);
 
     void onClose();
 }

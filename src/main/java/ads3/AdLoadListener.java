@@ -2,5 +2,5 @@ package ads3;
 
 public interface AdLoadListener<T extends Ad> {
     void onLoaded(T ad);
-    void onError(AdError2 error);
+    void onError(AdError error);
 }

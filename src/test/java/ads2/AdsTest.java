@@ -103,7 +103,7 @@ public class AdsTest {
 
     @Test
     public void theBannerShowsAtTheBottomReportsAndStaysHiddenOnceHidden() {
-        ads.addAdListener(recorder);
+        ads.setBannerListener(recorder);
         startWithNewUnits();
         ads.showBannerAd(0);
         idle();
@@ -126,7 +126,7 @@ public class AdsTest {
     public void theConfiguredInterstitialShowsReportsAndPaysItsRevenueOnward() {
         List<String> revenue = new ArrayList<>();
         AdSdkInitializer.setCallback(revenue::add);
-        ads.removeAdListener(recorder);
+        ads.setInterstitialListener(recorder);
         startWithNewUnits();
         assertTrue(ads.hasInterstitialAd("menu"));
 
@@ -139,7 +139,7 @@ public class AdsTest {
 
     @Test
     public void aRewardedShowRewardsAndWithNoneReadyAnInterstitialStandsIn() {
-        ads.addRewardListener(recorder);
+        ads.setRewardListener(recorder);
         startWithNewUnits();
         assertTrue(ads.hasRewardedVideo("shop"));
         assertEquals("a load tells the game it loaded", List.of("loaded:null"), events);
@@ -165,7 +165,7 @@ public class AdsTest {
 
         int logged = EventQueue.events().size();
         ads.logRewardedButtonExposure("shop");
-        ads.setAppOpenUnitId("shop");
+        ads.reportAdRequest("shop");
         assertEquals(logged + 2, EventQueue.events().size());
     }
 

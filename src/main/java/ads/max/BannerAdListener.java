@@ -27,9 +27,9 @@ class BannerAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String ID, MaxError error) {
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
         if (this.banner.bannerListener != null) {
-            this.banner.bannerListener.onAdLoadFailed(ID, error);
+            this.banner.bannerListener.onAdLoadFailed(adUnitId, error);
         }
     }
 
@@ -49,11 +49,11 @@ class BannerAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdClicked(MaxAd arg2) {
+    public void onAdClicked(MaxAd ad) {
         if (this.banner.bannerListener != null) {
-            this.banner.bannerListener.onAdClicked(arg2);
+            this.banner.bannerListener.onAdClicked(ad);
         }
-        AdEvents.logAdEventBridge(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), arg2);
+        AdEvents.logAdEventBridge(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad);
     }
 
     @Override

@@ -4,51 +4,51 @@ import ads2.AdEventListener;
 
 // 内联类实现横幅广告回调
 class BannerCallback implements AdEventListener {
-    final AdManager2 owner;
+    final MediationController owner;
     
-    BannerCallback(AdManager2 adManager) {
+    BannerCallback(MediationController adManager) {
         owner = adManager;
     }
     
     @Override
     public void onAdShow(String placement) {
-        if (owner.adListener != null) {
-            owner.adListener.onAdShow(placement);
+        if (owner.bannerListener != null) {
+            owner.bannerListener.onAdShow(placement);
         }
     }
 
     @Override
     public void onAdClicked(String placement) {
-        if (owner.adListener != null) {
-            owner.adListener.onAdClicked(placement);
+        if (owner.bannerListener != null) {
+            owner.bannerListener.onAdClicked(placement);
         }
     }
 
     @Override
     public void onAdLoaded(String placement) {
-        if (owner.adListener != null) {
-            owner.adListener.onAdLoaded(placement);
+        if (owner.bannerListener != null) {
+            owner.bannerListener.onAdLoaded(placement);
         }
     }
 
     @Override
     public void onAdClosed(String placement) {
-        if (owner.adListener != null) {
-            owner.adListener.onAdClosed(placement);
+        if (owner.bannerListener != null) {
+            owner.bannerListener.onAdClosed(placement);
         }
     }
 
     @Override
     public void onAdLoadFailed(String placement) {
-        if (owner.adListener != null) {
-            owner.adListener.onAdLoadFailed(placement);
+        if (owner.bannerListener != null) {
+            owner.bannerListener.onAdLoadFailed(placement);
         }
     }
 
     @Override
     public void onAdRewarded(String placement) {
-        if (owner.adListener != null) {
-            owner.adListener.onAdRewarded(placement);
+        if (owner.bannerListener != null) {
+            owner.bannerListener.onAdRewarded(placement);
         }
     }
 }

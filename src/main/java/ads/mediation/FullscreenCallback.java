@@ -6,9 +6,9 @@ import strings.StringDecoder;
 
 // 内联类实现插页式广告回调
 class FullscreenCallback implements InterstitialAdListener {
-    final AdManager2 owner;
+    final MediationController owner;
     
-    FullscreenCallback(AdManager2 adManager) {
+    FullscreenCallback(MediationController adManager) {
         owner = adManager;
     }
     
@@ -24,8 +24,8 @@ class FullscreenCallback implements InterstitialAdListener {
                 owner.rewardListener.onAdClosed(ad.getPlacement());
             }
         }
-        if (owner.showListener != null) {
-            owner.showListener.onAdClosed(ad.getPlacement());
+        if (owner.interstitialListener != null) {
+            owner.interstitialListener.onAdClosed(ad.getPlacement());
         }
         owner.updateLastAdTime();
     }
@@ -38,16 +38,16 @@ class FullscreenCallback implements InterstitialAdListener {
                                ad.getNetwork(), 
                                ad.getPlacement());
         }
-        if (owner.showListener != null) {
-            owner.showListener.onAdShow(ad.getPlacement());
+        if (owner.interstitialListener != null) {
+            owner.interstitialListener.onAdShow(ad.getPlacement());
         }
         owner.updateLastAdTime();
     }
 
     @Override
     public void onAdClicked(InterstitialAd ad) {
-        if (owner.showListener != null) {
-            owner.showListener.onAdClicked(ad.getPlacement());
+        if (owner.interstitialListener != null) {
+            owner.interstitialListener.onAdClicked(ad.getPlacement());
         }
     }
 }

@@ -6,10 +6,10 @@ import ads2.InterstitialManager;
 import strings.StringDecoder;
 
 class RewardedAdBridge implements RewardedAdListener {
-    final AdManager2 owner;
+    final MediationController owner;
 
-    RewardedAdBridge(AdManager2 pOwner) {
-        owner = pOwner;
+    RewardedAdBridge(MediationController owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -536,7 +536,7 @@ public class AppsFlyerLib
     public boolean touchAndShowRewardedAd(String adId)
     {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().setAppOpenUnitId(adId);
+        AdManager.getInstance().reportAdRequest(adId);
         if (AdManager.getInstance().hasRewardedVideo(adId))
         {
             AppStateHolder.getHandler().post(new DeferredSendTask(this, adId));
@@ -646,9 +646,9 @@ public class AppsFlyerLib
         }
         try
         {
-            AdManager.getInstance().addRewardListener(new VideoAdForwarder(this));
-            AdManager.getInstance().removeAdListener(new InterstitialAdForwarder(this));
-            AdManager.getInstance().addAdListener(new BannerAdForwarder(this));
+            AdManager.getInstance().setRewardListener(new VideoAdForwarder(this));
+            AdManager.getInstance().setInterstitialListener(new InterstitialAdForwarder(this));
+            AdManager.getInstance().setBannerListener(new BannerAdForwarder(this));
             AdManager.getInstance().setNewYearListener(new IconAdForwarder(this));
         }
         catch (Exception e)

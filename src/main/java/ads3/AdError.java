@@ -1,12 +1,12 @@
 package ads3;
 
-public enum AdError2 {
+public enum AdError {
     GENERIC_SHOW_ERROR("Generic Error"),
     EXPIRED_AD_ERROR("Expired Ad Error");
 
     public final String message;
 
-    AdError2(String s) {
+    AdError(String s) {
         message = s;
     }
 

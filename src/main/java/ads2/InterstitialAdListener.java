@@ -8,10 +8,10 @@ import com.applovin.mediation.MaxError;
 
 import strings.StringDecoder;
 
-class AdEventListener2 implements MaxAdListener {
+class InterstitialAdListener implements MaxAdListener {
     final InterstitialManager owner;
 
-    AdEventListener2(InterstitialManager owner) {
+    InterstitialAdListener(InterstitialManager owner) {
         this.owner = owner;
     }
 

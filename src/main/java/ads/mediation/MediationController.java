@@ -27,10 +27,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // 主要的广告管理类
-public class AdManager2 {
+public class MediationController {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
     
-    private static final AdManager2 INSTANCE = new AdManager2();
+    private static final MediationController INSTANCE = new MediationController();
     
     // 配置应用标志
     private boolean sdkPriorityApplied = false;
@@ -40,15 +40,15 @@ public class AdManager2 {
     boolean interstitialPending = false;
     
     // 回调监听器
-    AdEventListener adListener = null;
-    AdEventListener showListener = null;
+    AdEventListener bannerListener = null;
+    AdEventListener interstitialListener = null;
     AdEventListener rewardListener = null;
     
     // 最后显示广告的时间
     private long lastAdTime = 0L;
     
     // 私有构造函数（单例模式）
-    private AdManager2() {
+    private MediationController() {
     }
     
     // 初始化插页式广告并设置回调
@@ -71,7 +71,7 @@ public class AdManager2 {
     }
     
     // 获取单例实例
-    public static AdManager2 getInstance() {
+    public static MediationController getInstance() {
         return INSTANCE;
     }
     
@@ -269,8 +269,8 @@ public class AdManager2 {
     }
     
     // 设置展示广告监听器
-    public void setShowListener(AdEventListener listener) {
-        this.showListener = listener;
+    public void setInterstitialListener(AdEventListener listener) {
+        this.interstitialListener = listener;
     }
     
     // 设置奖励监听器
@@ -279,8 +279,8 @@ public class AdManager2 {
     }
     
     // 设置广告事件监听器
-    public void setAdListener(AdEventListener listener) {
-        this.adListener = listener;
+    public void setBannerListener(AdEventListener listener) {
+        this.bannerListener = listener;
     }
     
     // 初始化广告
