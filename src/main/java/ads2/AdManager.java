@@ -191,14 +191,14 @@ public class AdManager {
         }
     }
 
-    public void okSpinShowIconAd(String placeId, int x1, int y1, int width, int height) {
+    public void okSpinShowIconAd(String placementId, int x, int y, int width, int height) {
         if (TrackerConfig.isScopeAll()) {
-            MediationMiscSdk.okSpinShowIconAd(placeId, x1, y1, width, height);
+            MediationMiscSdk.okSpinShowIconAd(placementId, x, y, width, height);
         }
     }
 
-    public void setAdsNewbyearConfig(String adsNewbearConfig) {
-        com.appsflyer.ad.newbyear.icon.AdManager.getInstance().loadAds(adsNewbearConfig);
+    public void setAdsNewbyearConfig(String configJson) {
+        com.appsflyer.ad.newbyear.icon.AdManager.getInstance().loadAds(configJson);
     }
 
 

@@ -50,10 +50,10 @@ public class FrequencyCap {
             }
         }
 
-        boolean r = timeLimited || countLimited;
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + this.adId + StringDecoder.decode(new byte[]{}, "") + r + StringDecoder.decode(new byte[]{}, "")
+        boolean limited = timeLimited || countLimited;
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + this.adId + StringDecoder.decode(new byte[]{}, "") + limited + StringDecoder.decode(new byte[]{}, "")
             + (now - lastShownTime) + StringDecoder.decode(new byte[]{}, "") + windowSeconds + StringDecoder.decode(new byte[]{}, "") + count + StringDecoder.decode(new byte[]{}, "") + this.maxCount);
-        return r;
+        return limited;
     }
 
     private void persist() {
