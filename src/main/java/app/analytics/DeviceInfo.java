@@ -24,8 +24,7 @@ class DeviceInfo {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 try (ZipFile apk = new ZipFile(apkFile)) {
-                    String comment = apk.getComment();
-                    return comment;
+                    return apk.getComment();
                 }
             }
         } catch (IOException e) {
@@ -40,7 +39,7 @@ class DeviceInfo {
     public static int getVersionCode(Context context) {
         int versionCode = 0;
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode =  Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode()));
             } else {
                 versionCode =  Integer.parseInt(String.valueOf( getPackageInfo(context).versionCode));
@@ -73,10 +72,8 @@ class DeviceInfo {
     public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
-    public static String getLanguage2() {
-        Locale locale = Locale.getDefault();
-        String language = locale.getLanguage();
-        return language;
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
     }
 
     public static String getVersionName(Context context) {

@@ -26,11 +26,11 @@ public class AdjustTracker {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     public static String getStoredNetwork() {
-        return PrefsUtil.getString3(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return PrefsUtil.getString(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static String getStoredTracker() {
-        return PrefsUtil.getString3(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return PrefsUtil.getString(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     @SuppressWarnings("SameParameterValue")
@@ -104,7 +104,7 @@ public class AdjustTracker {
         }
         try {
             AdjustAttribution attr = Adjust.getAttribution();
-            long timeSpan = PrefsUtil.getLong3(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), 0L);
+            long timeSpan = PrefsUtil.getLong(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), 0L);
             if (null != attr) {
                 if (!TextUtils.isEmpty(attr.network) && timeSpan > 0) {
                     JSONObject params = new JSONObject();
@@ -129,7 +129,7 @@ public class AdjustTracker {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Map<String, Object> paramsMap = new InitParams();
+        Map<String, Object> paramsMap = new AdjustInitParams();
         Analytics.logWithParams(StringDecoder.decode(new byte[]{}, ""), paramsMap);
         //统计sdk的相关参数
         Map<String, Object> sdkMap = new SdkInfoMap();

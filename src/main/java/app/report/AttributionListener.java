@@ -28,11 +28,11 @@ final class AttributionListener implements OnAttributionChangedListener {
         try {
             if (!TextUtils.isEmpty(attr.network)) {
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + attr.network);
-                PrefsUtil.putString3(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), attr.network);
+                PrefsUtil.putString(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), attr.network);
                 String networkName = attr.network.toLowerCase();
                 if (!TextUtils.isEmpty(networkName) && !TextUtils.equals(networkName, StringDecoder.decode(new byte[]{}, ""))) {
-                    if (TextUtils.isEmpty(PrefsUtil.getString3(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), ""))) {
-                        PrefsUtil.putString3(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), attr.network);
+                    if (TextUtils.isEmpty(PrefsUtil.getString(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), ""))) {
+                        PrefsUtil.putString(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), attr.network);
                         Analytics.logUserStatusFull(StringDecoder.decode(new byte[]{}, ""), attr.network, true);
                     }
                 }
@@ -59,7 +59,7 @@ final class AttributionListener implements OnAttributionChangedListener {
             PrefsUtil.putJsonString(params, StringDecoder.decode(new byte[]{}, ""), attr.costCurrency);
             long costTime = System.currentTimeMillis() - initTime;
             if (costTime > 0) {
-                PrefsUtil.putLong3(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), costTime);
+                PrefsUtil.putLong(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), costTime);
             }
 
             JSONObject event = new JSONObject();

@@ -31,9 +31,9 @@ public class CrashReporter {
          Analytics.initDefault(context);
 
         // Reset the hash of the last reported error
-        PrefsUtil.putInt3(context, StringDecoder.decode(new byte[]{}, ""), 0);
+        PrefsUtil.putInt(context, StringDecoder.decode(new byte[]{}, ""), 0);
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        InitParams2 params = new InitParams2();
+        CrashInitParams params = new CrashInitParams();
         Analytics.logWithParams(StringDecoder.decode(new byte[]{}, ""), params);
         setUserId(Analytics.getUid());
     }
@@ -104,10 +104,10 @@ public class CrashReporter {
             String deviceId = Analytics.getDeviceId();
             int errorHash = (deviceId + errorMessage).hashCode();
 
-            int lastErrorHash = PrefsUtil.getInt3(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+            int lastErrorHash = PrefsUtil.getInt(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
             if (errorHash != lastErrorHash) {
                 reportError(AppContextHolder.getContext(), errorMessage);
-                PrefsUtil.putInt3(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), errorHash);
+                PrefsUtil.putInt(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), errorHash);
             }
         }
         catch(Exception e){

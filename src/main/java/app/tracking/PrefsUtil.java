@@ -13,27 +13,27 @@ import strings.StringDecoder;
 public class PrefsUtil {
     private static SharedPreferences prefs;
 
-    public static void putBoolean3(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         if (context == null) return;
         getSharedPreferences(context).edit().putBoolean(key, value).commit();
     }
 
-    public static void putFloat3(Context context, String key, float value) {
+    public static void putFloat(Context context, String key, float value) {
         if (context == null) return;
         getSharedPreferences(context).edit().putFloat(key, value).commit();
     }
 
-    public static void putInt3(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         if (context == null) return;
         getSharedPreferences(context).edit().putInt(key, value).commit();
     }
 
-    public static void putLong3(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         if (context == null) return;
         getSharedPreferences(context).edit().putLong(key, value).commit();
     }
 
-    public static void putString3(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         if (context == null) return;
         getSharedPreferences(context).edit().putString(key, value).commit();
     }
@@ -50,27 +50,27 @@ public class PrefsUtil {
         return 0 != (context.getApplicationInfo().flags & 2);
     }
 
-    public static float getFloat3(Context context, String key, float    defaultValue) {
+    public static float getFloat(Context context, String key, float    defaultValue) {
         if (context == null) return defaultValue;
         return getSharedPreferences(context).getFloat(key, defaultValue);
     }
 
-    public static int getInt3(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         if (context == null) return defaultValue;
         return getSharedPreferences(context).getInt(key, defaultValue);
     }
     
-    public static Boolean getBoolean3(Context context, String key, Boolean defaultValue) {
+    public static Boolean getBoolean(Context context, String key, Boolean defaultValue) {
         if (context == null) return defaultValue;
         return getSharedPreferences(context).getBoolean(key, defaultValue);
     }
 
-    public static long getLong3(Context context, String key, long defaultValue){
+    public static long getLong(Context context, String key, long defaultValue){
         if (context == null) return defaultValue;
         return getSharedPreferences(context).getLong(key, defaultValue);
     }
 
-    public static String getString3(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         if (context == null) return defaultValue;
         return getSharedPreferences(context).getString(key, defaultValue);
     }

@@ -4,9 +4,9 @@ import strings.StringDecoder;
 
 import java.util.HashMap;
 
-final class InitParams extends HashMap<String, Object> {
+final class AdjustInitParams extends HashMap<String, Object> {
 
-    InitParams() {
+    AdjustInitParams() {
         put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
     }

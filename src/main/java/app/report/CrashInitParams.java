@@ -4,9 +4,9 @@ import java.util.HashMap;
 
 import strings.StringDecoder;
 
-final class InitParams2 extends HashMap<String, Object>
+final class CrashInitParams extends HashMap<String, Object>
 {
-	InitParams2()
+	CrashInitParams()
 	{
 		put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
 		put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));

@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-class FlushHandler2 extends Handler {
+class TrackerFlushHandler extends Handler {
     final TrackerImpl tracker;
 
-    FlushHandler2(TrackerImpl t, Looper looper) {
+    TrackerFlushHandler(TrackerImpl tracker, Looper looper) {
         super(looper);
-        tracker = t;
+        this.tracker = tracker;
     }
 
     @Override
