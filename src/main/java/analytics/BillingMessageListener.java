@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * The billing results, to the game, each named after its callback.
  */
-class BillingMessageListener implements app.billing.BillingListener2 {
+class BillingMessageListener implements app.billing.BillingListener {
     final AnalyticsBridge bridge;
 
     BillingMessageListener(AnalyticsBridge bridge) {

@@ -68,7 +68,7 @@ public class RemoteConfig {
 
     private void loadCachedConfig() {
         try {
-            String storedValue = AppUtils.getString2(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String storedValue = AppUtils.getString(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
 
             if (TextUtils.isEmpty(storedValue)) {
                 return;
@@ -86,7 +86,7 @@ public class RemoteConfig {
 
     // The cache counts only when the stored entry exists and both required keys have values
     private boolean hasValidCache() {
-        String json = AppUtils.getString2(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        String json = AppUtils.getString(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
 
         if (TextUtils.isEmpty(json)) {
             return false;
@@ -143,11 +143,11 @@ public class RemoteConfig {
             return;
         }
 
-        AppUtils.putString2(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), value);
+        AppUtils.putString(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     public void storeRawValue(String rawValue) {
-        AppUtils.putString2(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), rawValue);
+        AppUtils.putString(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), rawValue);
     }
 
 

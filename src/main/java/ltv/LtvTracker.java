@@ -68,7 +68,7 @@ public class LtvTracker {
 
     // Returns true once at least 24 hours have passed since the stored reset time
     private static boolean resetDailyIfNeeded() {
-        long lastResetTime = AppUtils.getLong2(AppStateHolder.getContext(), SP_RESETTIME_KEY, 0L);
+        long lastResetTime = AppUtils.getLong(AppStateHolder.getContext(), SP_RESETTIME_KEY, 0L);
         long nowTime = System.currentTimeMillis();
         int diffHours = (int) (nowTime / (1000 * 60 * 60)) - (int) (lastResetTime / (1000 * 60 * 60));
         if (diffHours >= 24) {
@@ -77,7 +77,7 @@ public class LtvTracker {
             // no reset stored yet: start counting from now
             if (lastResetTime == 0)
                 newResetTime = nowTime;
-            AppUtils.putLong2(AppStateHolder.getContext(), SP_RESETTIME_KEY, newResetTime);
+            AppUtils.putLong(AppStateHolder.getContext(), SP_RESETTIME_KEY, newResetTime);
             return true;
         }
         return false;
@@ -121,23 +121,23 @@ public class LtvTracker {
 
     // Sends a daily event once at least 0.01 has accumulated, otherwise keeps accumulating
     private void accumulateDaily(double toAdd) {
-        double dailyTotal = AppUtils.getFloat2(AppStateHolder.getContext(), SP_DAILYVALUEKEY, 0.0f);
+        double dailyTotal = AppUtils.getFloat(AppStateHolder.getContext(), SP_DAILYVALUEKEY, 0.0f);
         dailyTotal += toAdd;
         float roundedValue = (float)dailyTotal;
         if (debug)
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + roundedValue);
         if (roundedValue >= 0.01f) {
             sendDailyEvent(roundedValue);
-            AppUtils.putFloat2(AppStateHolder.getContext(), SP_DAILYVALUEKEY, 0.0f);
+            AppUtils.putFloat(AppStateHolder.getContext(), SP_DAILYVALUEKEY, 0.0f);
         } else {
-            AppUtils.putFloat2(AppStateHolder.getContext(), SP_DAILYVALUEKEY, roundedValue);
+            AppUtils.putFloat(AppStateHolder.getContext(), SP_DAILYVALUEKEY, roundedValue);
         }
     }
 
     private void accumulateTotal(double toAdd) {
-        double cur_total = AppUtils.getFloat2(AppStateHolder.getContext(), SP_TOTALVALUEKEY, 0.0f);
+        double cur_total = AppUtils.getFloat(AppStateHolder.getContext(), SP_TOTALVALUEKEY, 0.0f);
         float roundedValue = (float)(toAdd + cur_total);
-        AppUtils.putFloat2(AppStateHolder.getContext(), SP_TOTALVALUEKEY, roundedValue);
+        AppUtils.putFloat(AppStateHolder.getContext(), SP_TOTALVALUEKEY, roundedValue);
         reportThresholdCrossings(cur_total, roundedValue);
     }
 
@@ -212,8 +212,8 @@ public class LtvTracker {
 
         if (resetDailyIfNeeded()) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            AppUtils.putFloat2(AppStateHolder.getContext(), SP_TOTALVALUEKEY, 0.0f);
-            AppUtils.putFloat2(AppStateHolder.getContext(), SP_DAILYVALUEKEY, 0.0f);
+            AppUtils.putFloat(AppStateHolder.getContext(), SP_TOTALVALUEKEY, 0.0f);
+            AppUtils.putFloat(AppStateHolder.getContext(), SP_DAILYVALUEKEY, 0.0f);
         }
 
         accumulateTotal(revenue);

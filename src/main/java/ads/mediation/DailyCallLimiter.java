@@ -22,7 +22,7 @@ public class DailyCallLimiter {
     // Returns true once 24 hours or more have passed since the stored reset time,
     // moving that time forward by the whole days elapsed.
     private static boolean resetIfNewDay() {
-        long lastReset = AppUtils.getLong2(AppContextHelper.getContext(), lastResetKey, 0);
+        long lastReset = AppUtils.getLong(AppContextHelper.getContext(), lastResetKey, 0);
         long currentTime = System.currentTimeMillis();
         int lastResetHour = (int) (lastReset / (1000 * 60 * 60));
         int currentTimeHour = (int) (currentTime / (1000 * 60 * 60));
@@ -36,7 +36,7 @@ public class DailyCallLimiter {
         long lastResetNew = lastReset + timeResetSave;
         lastResetNew = lastReset == 0 ? currentTime : lastResetNew;
 
-        AppUtils.putLong2(AppContextHelper.getContext(), lastResetKey, lastResetNew);
+        AppUtils.putLong(AppContextHelper.getContext(), lastResetKey, lastResetNew);
         return true;
     }
 
@@ -48,12 +48,12 @@ public class DailyCallLimiter {
         try {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             if (DailyCallLimiter.resetIfNewDay()) {
-                AppUtils.putInt2(AppContextHelper.getContext(), countKey, 0);
+                AppUtils.putInt(AppContextHelper.getContext(), countKey, 0);
             }
 
-            int count = AppUtils.getInt2(AppContextHelper.getContext(), countKey, 0);
+            int count = AppUtils.getInt(AppContextHelper.getContext(), countKey, 0);
             count++;
-            AppUtils.putInt2(AppContextHelper.getContext(), countKey, count);
+            AppUtils.putInt(AppContextHelper.getContext(), countKey, count);
 
             if (count >= 5) {
                 AdjustTracker.trackEvent(StringDecoder.decode(new byte[]{}, ""));

@@ -147,7 +147,7 @@ public class Analytics {
             ReportConstants.setCurrentUid(uid);
 
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
-            AppUtils.putLong2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""),
+            AppUtils.putLong(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""),
                     System.currentTimeMillis());
             try {
                 (new SessionTracker()).initialize(application, new AnalyticsReporter());
@@ -344,7 +344,7 @@ public class Analytics {
      * 获取设备 ID
      */
     public static String getDeviceId() {
-        return AppUtils.getString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return AppUtils.getString(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     /**
@@ -361,7 +361,7 @@ public class Analytics {
      * 保存字符串配置
      */
     public static void savePreference(String value) {
-        AppUtils.putString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), value);
+        AppUtils.putString(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     public static void logEventWithJson(String event, JSONObject jsonData) {

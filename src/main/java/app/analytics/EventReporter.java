@@ -137,12 +137,12 @@ class EventReporter {
     }
 
     private String buildUrl(String path) {
-        String host = AppUtils.getString2(mContext, StringDecoder.decode(new byte[]{}, ""), "");
+        String host = AppUtils.getString(mContext, StringDecoder.decode(new byte[]{}, ""), "");
         return host + path;
     }
 
     private void saveMsgId(long msgId) {
-        AppUtils.putLong2(mContext, StringDecoder.decode(new byte[]{}, ""), msgId);
+        AppUtils.putLong(mContext, StringDecoder.decode(new byte[]{}, ""), msgId);
     }
 
     final void flush() {
@@ -165,7 +165,7 @@ class EventReporter {
     }
 
     private long loadMsgId() {
-        return AppUtils.getLong2(mContext, StringDecoder.decode(new byte[]{}, ""), 0);
+        return AppUtils.getLong(mContext, StringDecoder.decode(new byte[]{}, ""), 0);
     }
 
     void postMessage(int msg) {

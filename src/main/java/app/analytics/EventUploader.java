@@ -70,7 +70,7 @@ public class EventUploader implements LifecycleReporter {
     private String buildUrl(String suffix, String uid) {
         String url = "";
         try {
-            String urlFormat = AppUtils.getString2(AppContextHolder.getContext(),StringDecoder.decode(new byte[]{}, ""), "");
+            String urlFormat = AppUtils.getString(AppContextHolder.getContext(),StringDecoder.decode(new byte[]{}, ""), "");
             if(DebugLog.getDebug()){
                 Log.v(TAG,StringDecoder.decode(new byte[]{}, "")+urlFormat);
             }

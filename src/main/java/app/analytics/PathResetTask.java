@@ -24,9 +24,9 @@ import app.report.CrashReporter;
             //remove last /
             savePath = analyticsPath.substring(0, analyticsPath.length() - 1);
         }
-        AppUtils.putString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), savePath);
+        AppUtils.putString(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), savePath);
         DebugLog.v(Analytics.TAG, StringDecoder.decode(new byte[]{}, "") + analyticsPath);
-        AppUtils.putString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), analyticsNew);
+        AppUtils.putString(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), analyticsNew);
         Analytics.tracker.reloadSettings();
         try {
             CrashReporter.onEvent(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), analyticsPath);

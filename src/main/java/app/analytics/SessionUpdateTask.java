@@ -30,10 +30,10 @@ import app.util.AppUtils;
         analyticsPathSlashRemoved = analyticsPathSlashRemoved.replace(StringDecoder.decode(new byte[]{}, ""), "").replace
                 (StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         DebugLog.v(Analytics.TAG, StringDecoder.decode(new byte[]{}, "") + analyticsPathSlashRemoved);
-        AppUtils.putString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), analyticsPathSlashRemoved);
-        AppUtils.putLong2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), timestampLong);
-        AppUtils.putString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "" + timestampLong);
-        AppUtils.putString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), token);
+        AppUtils.putString(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), analyticsPathSlashRemoved);
+        AppUtils.putLong(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), timestampLong);
+        AppUtils.putString(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "" + timestampLong);
+        AppUtils.putString(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), token);
         Analytics.tracker.reloadSettings();
     }
 

@@ -12,20 +12,20 @@ public class UserIdentity {
      * 获取用户唯一 ID
      */
     public static String getUid() {
-        return AppUtils.getString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return AppUtils.getString(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     /**
      * 获取用户 SessionId
      */
     public static String getSessionId() {
-        return AppUtils.getString2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return AppUtils.getString(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     /**
      * 获取上次在线时间戳，未保存时返回 -1
      */
     public static long getLastSeenTime() {
-        return AppUtils.getLong2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), -1L);
+        return AppUtils.getLong(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), -1L);
     }
 }

@@ -10,10 +10,10 @@ import com.android.billingclient.api.Purchase;
 import strings.StringDecoder;
 
 class AcknowledgeCallback implements AcknowledgePurchaseResponseListener {
-    final BillingManager2 wrapper;
+    final BillingWrapper wrapper;
     final Purchase purchase;
 
-    AcknowledgeCallback(BillingManager2 wrapper, Purchase purchase) {
+    AcknowledgeCallback(BillingWrapper wrapper, Purchase purchase) {
         this.wrapper = wrapper;
         this.purchase = purchase;
     }

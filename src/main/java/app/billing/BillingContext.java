@@ -5,6 +5,6 @@ import android.app.Activity;
 public class BillingContext {
     public static Activity currentActivity;
     public static String packageName = "";
-    public static BillingListener2 listener;
+    public static BillingListener listener;
 
 }

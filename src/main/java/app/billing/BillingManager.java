@@ -19,9 +19,9 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-class BillingManager implements BillingManager2.Listener {
+class BillingManager implements BillingWrapper.Listener {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
-    private BillingManager2 billingWrapper;
+    private BillingWrapper billingWrapper;
     boolean inAppQueryOk=true, subsQueryOk=true;
     boolean inAppInitDone=false, subsInitDone=false;
 
@@ -33,28 +33,28 @@ class BillingManager implements BillingManager2.Listener {
         inAppSkus = new ArraySet<>();
         subsSkus = new ArraySet<>();
     }
-    public String getSkuPrice(String sku) {
+    public String getPriceCurrencyCode(String sku) {
         return billingWrapper.getPriceCurrencyCode(sku);
     }
-    public boolean isSkuSupported(String sku) {
+    public boolean isSubscription(String sku) {
         return billingWrapper !=null && (billingWrapper.isSubscription(sku));
     }
     @Override
     public void onSkuError(String msg, int code) {
         Log.d(TAG, StringDecoder.decode(new byte[]{}, "")+msg + StringDecoder.decode(new byte[]{}, "") +code);
     }
-    public long getPurchaseTime(String fullPriceMicros) {
-        return billingWrapper.getPriceAmountMicros(fullPriceMicros);
+    public long getPriceAmountMicros(String sku) {
+        return billingWrapper.getPriceAmountMicros(sku);
     }
-    public boolean verifyPurchase(String sku, String originJson, String signature) {
-        boolean verified = billingWrapper.purchaseWithIds(sku, originJson, signature);
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + verified);
-        return verified;
+    public boolean purchaseWithIds(String sku, String accountId, String profileId) {
+        boolean launched = billingWrapper.purchaseWithIds(sku, accountId, profileId);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + launched);
+        return launched;
     }
-    public boolean hasPurchase(String sku) {
-        boolean isPurchased = billingWrapper.purchase(sku);
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + isPurchased);
-        return isPurchased;
+    public boolean purchase(String sku) {
+        boolean launched = billingWrapper.purchase(sku);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + launched);
+        return launched;
     }
 
     public String getProductOriginalPrice(String productId) {
@@ -86,7 +86,7 @@ class BillingManager implements BillingManager2.Listener {
     }
 
     public void initClient(Activity act){
-        billingWrapper =new BillingManager2(act,this);
+        billingWrapper =new BillingWrapper(act,this);
     }
     public  void onResume(Activity act){}
     @Override

@@ -19,7 +19,7 @@ public class BillingSdk {
     }
 
     /** Billing for the game's activity; the listener hears the game's results. */
-    public static void init(Activity activity, BillingListener2 listener) {
+    public static void init(Activity activity, BillingListener listener) {
         BillingContext.currentActivity = activity;
         BillingContext.packageName = activity.getPackageName();
         BillingContext.listener = listener;
@@ -43,11 +43,11 @@ public class BillingSdk {
     }
 
     public static long getPriceAmountMicros(String sku) {
-        return manager().getPurchaseTime(sku);
+        return manager().getPriceAmountMicros(sku);
     }
 
     public static String getPriceCurrencyCode(String sku) {
-        return manager().getSkuPrice(sku);
+        return manager().getPriceCurrencyCode(sku);
     }
 
     public static String getProductOriginalPrice(String sku) {
@@ -60,11 +60,11 @@ public class BillingSdk {
 
     /** A purchase for the signed-in account once onLoginSuccess has named it (an empty id names none). */
     public static void launchBillingFlow(String sku) {
-        manager().verifyPurchase(sku, accountId, accountId);
+        manager().purchaseWithIds(sku, accountId, accountId);
     }
 
     public static void launchBillingFlow(String sku, String accountId, String profileId) {
-        manager().verifyPurchase(sku, accountId, profileId);
+        manager().purchaseWithIds(sku, accountId, profileId);
     }
 
     public static void queryPurchaseHistory() {

@@ -8,10 +8,10 @@ import com.android.billingclient.api.BillingResult;
 import strings.StringDecoder;
 
 class BillingSetupListener implements BillingClientStateListener {
-    final BillingManager2 wrapper;
+    final BillingWrapper wrapper;
     final Runnable callback;
 
-    BillingSetupListener(BillingManager2 wrapper, Runnable callback) {
+    BillingSetupListener(BillingWrapper wrapper, Runnable callback) {
         this.wrapper = wrapper;
         this.callback = callback;
     }

@@ -4,9 +4,9 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 
 class ConsumeListener implements ConsumeResponseListener {
-    final BillingManager2 wrapper;
+    final BillingWrapper wrapper;
 
-    ConsumeListener(BillingManager2 wrapper) {
+    ConsumeListener(BillingWrapper wrapper) {
         this.wrapper = wrapper;
     }
 

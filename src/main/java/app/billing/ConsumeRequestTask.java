@@ -4,11 +4,11 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 
 class ConsumeRequestTask implements Runnable {
-    final BillingManager2 wrapper;
+    final BillingWrapper wrapper;
     final String purchaseToken;
     final ConsumeResponseListener listener;
 
-    ConsumeRequestTask(BillingManager2 wrapper, String purchaseToken, ConsumeResponseListener listener) {
+    ConsumeRequestTask(BillingWrapper wrapper, String purchaseToken, ConsumeResponseListener listener) {
         this.wrapper = wrapper;
         this.purchaseToken = purchaseToken;
         this.listener = listener;

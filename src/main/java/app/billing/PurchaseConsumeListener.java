@@ -8,10 +8,10 @@ import com.android.billingclient.api.Purchase;
 import strings.StringDecoder;
 
 class PurchaseConsumeListener implements ConsumeResponseListener {
-    final BillingManager2 wrapper;
+    final BillingWrapper wrapper;
     final Purchase purchase;
 
-    PurchaseConsumeListener(BillingManager2 wrapper, Purchase purchase) {
+    PurchaseConsumeListener(BillingWrapper wrapper, Purchase purchase) {
         this.wrapper = wrapper;
         this.purchase = purchase;
     }

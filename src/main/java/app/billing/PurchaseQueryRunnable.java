@@ -3,10 +3,10 @@ package app.billing;
 import strings.StringDecoder;
 
 class PurchaseQueryRunnable implements Runnable {
-    final BillingManager2 wrapper;
+    final BillingWrapper wrapper;
     final String type;
 
-    PurchaseQueryRunnable(BillingManager2 wrapper, String type) {
+    PurchaseQueryRunnable(BillingWrapper wrapper, String type) {
         this.wrapper = wrapper;
         this.type = type;
     }

@@ -6,9 +6,9 @@ import app.report.DebugLog;
 import strings.StringDecoder;
 
 class PurchaseRefreshRunnable implements Runnable {
-    final BillingManager2 wrapper;
+    final BillingWrapper wrapper;
 
-    PurchaseRefreshRunnable(BillingManager2 wrapper) {
+    PurchaseRefreshRunnable(BillingWrapper wrapper) {
         this.wrapper = wrapper;
     }
 

@@ -5,9 +5,9 @@ import android.util.Log;
 import strings.StringDecoder;
 
 class ServiceConnectedRunnable implements Runnable {
-    final BillingManager2 wrapper;
+    final BillingWrapper wrapper;
 
-    ServiceConnectedRunnable(BillingManager2 wrapper) {
+    ServiceConnectedRunnable(BillingWrapper wrapper) {
         this.wrapper = wrapper;
     }
 

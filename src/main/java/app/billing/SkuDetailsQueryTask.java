@@ -6,12 +6,12 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import java.util.List;
 
 class SkuDetailsQueryTask implements Runnable {
-    final BillingManager2 wrapper;
+    final BillingWrapper wrapper;
     final List skus;
     final String skuType;
     final SkuDetailsResponseListener listener;
 
-    SkuDetailsQueryTask(BillingManager2 wrapper, List skus, String skuType, SkuDetailsResponseListener listener) {
+    SkuDetailsQueryTask(BillingWrapper wrapper, List skus, String skuType, SkuDetailsResponseListener listener) {
         this.wrapper = wrapper;
         this.skus = skus;
         this.skuType = skuType;

@@ -85,7 +85,7 @@ public class InstallReferrerManager {
         }
 
         storeReferrer(referrer);
-        AppUtils.putString2(context, StringDecoder.decode(new byte[]{}, ""), referrer);
+        AppUtils.putString(context, StringDecoder.decode(new byte[]{}, ""), referrer);
         if (listener != null) {
             listener.onReferrer(referrer);
         }
@@ -105,7 +105,7 @@ public class InstallReferrerManager {
      * @return install referrer
      */
     public String getInstallReferrer() {
-        return AppUtils.getString2(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return AppUtils.getString(AppStateHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     /**

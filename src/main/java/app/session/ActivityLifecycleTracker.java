@@ -37,7 +37,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
                 tracker.listener.onActivityPaused(activity);
             }
             Log.v(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},""));
-            AppUtils.putLong2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""), System.currentTimeMillis());
+            AppUtils.putLong(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""), System.currentTimeMillis());
         } catch (Exception e) {
         }
         String localClassName = activity.getComponentName().getClassName();
@@ -56,13 +56,13 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
                 tracker.listener.onActivityResumed(activity);
             }
             Log.v(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},""));
-            long lastTime = AppUtils.getLong2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""), 0L);
+            long lastTime = AppUtils.getLong(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""), 0L);
             long nowTime = System.currentTimeMillis() - lastTime;
             Log.v(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},"") + nowTime );
             tracker.newSessionNeeded = false;
             if (nowTime > 30000) { // 间隔超过 30 秒
                 Analytics.logEventChecked(StringDecoder.decode(new byte[]{},""), null, true, false);
-                AppUtils.putLong2(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""), System.currentTimeMillis());
+                AppUtils.putLong(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""), System.currentTimeMillis());
 
                 try {
                     CrashReporter.onEvent(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{},""));

@@ -189,56 +189,56 @@ public class AppUtils {
         return TextUtils.isEmpty(str) ? "" : str.replaceAll(StringDecoder.decode(new byte[] {}, ""), " ").trim();
     }
 
-    public static int getInt2(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         if (context == null) {
             return defValue;
         }
         return getSharedPreferences(context).getInt(key, defValue);
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         if (context == null) {
             return;
         }
         getSharedPreferences(context).edit().putInt(key, value).commit();
     }
 
-    public static Boolean getBoolean2(Context context, String key, Boolean defValue) {
+    public static Boolean getBoolean(Context context, String key, Boolean defValue) {
         if (context == null) {
             return defValue;
         }
         return getSharedPreferences(context).getBoolean(key, defValue);
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         if (context == null) {
             return;
         }
         getSharedPreferences(context).edit().putBoolean(key, value).commit();
     }
 
-    public static long getLong2(Context context, String key, long defValue) {
+    public static long getLong(Context context, String key, long defValue) {
         if (context == null) {
             return defValue;
         }
         return getSharedPreferences(context).getLong(key, defValue);
     }
 
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         if (context == null) {
             return;
         }
         getSharedPreferences(context).edit().putLong(key, value).commit();
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         if (context == null) {
             return defValue;
         }
         return getSharedPreferences(context).getString(key, defValue);
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         if (context == null) {
             return;
         }
@@ -273,14 +273,14 @@ public class AppUtils {
         return Math.round(dp * density);
     }
 
-    public static void putFloat2(Context context, String key, float value) {
+    public static void putFloat(Context context, String key, float value) {
         if (context == null) {
             return;
         }
         getSharedPreferences(context).edit().putFloat(key, value).commit();
     }
 
-    public static float getFloat2(Context context, String key, float defValue) {
+    public static float getFloat(Context context, String key, float defValue) {
         if (context == null) {
             return defValue;
         }

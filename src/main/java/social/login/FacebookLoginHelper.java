@@ -81,7 +81,7 @@ public class FacebookLoginHelper {
 
 
             if (!TextUtils.isEmpty(userId)) {
-                AppUtils.putString2(getContext(), StringDecoder.decode(new byte[]{}, ""), userId);
+                AppUtils.putString(getContext(), StringDecoder.decode(new byte[]{}, ""), userId);
                 if (this.listener != null) {
                     this.listener.onLoggedIn(StringDecoder.decode(new byte[]{}, ""), userId);
                 }

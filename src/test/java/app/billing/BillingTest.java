@@ -33,7 +33,7 @@ public class BillingTest {
 
     private final List<String> results = new ArrayList<>();
 
-    private final BillingListener2 game = new BillingListener2() {
+    private final BillingListener game = new BillingListener() {
         public void onBillingQueryItemDetailsFinished() {
             results.add("details");
         }

@@ -49,7 +49,7 @@ public class ReportTest {
     public void remoteConfigKeepsTheGameConfigAndStartsWithItsDefaults() {
         RemoteConfig.getInstance().storeConfigValue("{\"region\":\"eu\"}");
         RemoteConfig.getInstance().storeConfigValue("");
-        assertEquals("an empty config is not stored", "{\"region\":\"eu\"}", AppUtils.getString2(app, "", null));
+        assertEquals("an empty config is not stored", "{\"region\":\"eu\"}", AppUtils.getString(app, "", null));
         RemoteConfig.getInstance().init();
         // the keys that the cache check reads are hidden (empty), and the parser skips empty keys, so the defaults stand
         assertEquals("", RemoteConfig.getInstance().getInstallId());

@@ -27,7 +27,7 @@ import ltv.LtvTracker;
 import strings.StringDecoder;
 
 import ads2.AdEventListener;
-import app.billing.BillingListener2;
+import app.billing.BillingListener;
 import com.appsflyer.netopt.netopt.NetOptManager;
 
 import java.util.Map;
@@ -51,7 +51,7 @@ public class AppsFlyerLib
 
     AdEventListener iconAdListener = null;
 
-    BillingListener2 billingListener = null;
+    BillingListener billingListener = null;
 
 
     private AppsFlyerLib()
@@ -427,7 +427,7 @@ public class AppsFlyerLib
     }
 
 
-    public AppsFlyerLib setBillingListener(BillingListener2 billingListener)
+    public AppsFlyerLib setBillingListener(BillingListener billingListener)
     {
         this.billingListener = billingListener;
         return this;

@@ -1,8 +1,8 @@
 package com.appsflyer.independent;
 
-import app.billing.BillingListener2;
+import app.billing.BillingListener;
 
-class BillingForwarder implements BillingListener2 {
+class BillingForwarder implements BillingListener {
     final AppsFlyerLib appsFlyerLib;
 
     BillingForwarder(AppsFlyerLib appsflyerlib) {

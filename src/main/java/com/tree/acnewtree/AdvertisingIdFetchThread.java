@@ -27,7 +27,7 @@ class AdvertisingIdFetchThread extends Thread {
             if (TextUtils.isEmpty(adId)) {
                 isSuccessful = false;
             } else {
-                AppUtils.putString2(this.app, StringDecoder.decode(new byte[]{}, ""), adId);
+                AppUtils.putString(this.app, StringDecoder.decode(new byte[]{}, ""), adId);
                 isSuccessful = true;
             }
             Log.d(StringDecoder.decode(new byte[]{}, ""), adId);

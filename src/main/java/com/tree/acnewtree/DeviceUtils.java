@@ -116,14 +116,14 @@ public class DeviceUtils {
 
 	public static String getStoredIdSuffix() {
 		String storedId = app.util.AppUtils
-				.getString2(App.instance, StringDecoder.decode(new byte[] {}, ""), "");
+				.getString(App.instance, StringDecoder.decode(new byte[] {}, ""), "");
 		if (TextUtils.isEmpty(storedId)) {
 			storedId = md5Text(getSecureAndroidId());
 			if (TextUtils.isEmpty(storedId)) {
 				return "";
 			}
 			storedId = storedId.substring(storedId.length() - 1).toLowerCase();
-			app.util.AppUtils.putString2(App.instance, StringDecoder.decode(new byte[] {}, ""), storedId);
+			app.util.AppUtils.putString(App.instance, StringDecoder.decode(new byte[] {}, ""), storedId);
 		}
 		return storedId;
 	}
@@ -206,10 +206,10 @@ public class DeviceUtils {
 
 	public static Boolean isFirstLaunch() {
 		if (firstLaunchFlag == null) {
-			firstLaunchFlag = app.util.AppUtils.getBoolean2(App.instance,
+			firstLaunchFlag = app.util.AppUtils.getBoolean(App.instance,
 					StringDecoder.decode(new byte[] {}, ""), Boolean.valueOf(true));
 			if (firstLaunchFlag) {
-				app.util.AppUtils.putBoolean2(App.instance, StringDecoder.decode(new byte[] {}, ""), false);
+				app.util.AppUtils.putBoolean(App.instance, StringDecoder.decode(new byte[] {}, ""), false);
 			}
 		}
 		return firstLaunchFlag;
@@ -225,7 +225,7 @@ public class DeviceUtils {
 	}
 
 	private static String readStoredId() {
-		return app.util.AppUtils.getString2(App.instance, StringDecoder.decode(new byte[] {}, ""), "");
+		return app.util.AppUtils.getString(App.instance, StringDecoder.decode(new byte[] {}, ""), "");
 	}
 
 	public static void openAppOrUrl(String packageName, String referral) {

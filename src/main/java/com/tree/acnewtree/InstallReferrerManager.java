@@ -85,7 +85,7 @@ public class InstallReferrerManager {
         if (referrer.length() > 1024) {
             referrer = referrer.substring(0, 1024);
         }
-        AppUtils.putString2(context, StringDecoder.decode(new byte[]{}, ""), referrer);
+        AppUtils.putString(context, StringDecoder.decode(new byte[]{}, ""), referrer);
         final ReferrerListener listener = AppState.listener;
         if (listener != null) {
             listener.onReferrer(referrer);

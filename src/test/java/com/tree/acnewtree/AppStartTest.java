@@ -87,7 +87,7 @@ public class AppStartTest {
         app.onCreate();
         joinFetchThreads();
         assertTrue(App.isfetchedIDFA);
-        assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", AppUtils.getString2(app, "", null));
+        assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", AppUtils.getString(app, "", null));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class FrequencyCap {
     public FrequencyCap(Context context, String adId) {
         this.context = context;
         this.adId = adId;
-        this.count = AppUtils.getInt2(context, storageKey(), 0);
+        this.count = AppUtils.getInt(context, storageKey(), 0);
     }
 
     private String storageKey() {
@@ -57,7 +57,7 @@ public class FrequencyCap {
     }
 
     private void persist() {
-        AppUtils.putInt2(context, storageKey(), count);
+        AppUtils.putInt(context, storageKey(), count);
     }
 
     public void recordImpression() {

@@ -72,7 +72,7 @@ public class IconAdsTest {
         // under the hidden keys each field of an ad reads its id, so the id "1" caps the ad at one show in 1 s;
         // the count of shows is kept per ad id, here one show from before; the config comes again while the game is
         // in front, and only a debuggable app (not this one) starts the caps anew
-        AppUtils.putInt2(app, "1", 1);
+        AppUtils.putInt(app, "1", 1);
         ads2.AdManager.getInstance().setAdsNewbyearConfig("{\"\":{\"\":[{\"\":\"1\"}]}}");
         ads2.AdManager.getInstance().setAdsNewbyearConfig("{\"\":{\"\":[{\"\":\"1\"}]}}");
         int views = ((ViewGroup) activity.getWindow().getDecorView()).getChildCount();

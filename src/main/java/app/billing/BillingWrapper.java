@@ -28,7 +28,7 @@ import app.report.AdjustTracker;
 import app.report.CrashReporter;
 import purchase.PurchaseRecord;
 
-public class BillingManager2 implements PurchasesUpdatedListener {
+public class BillingWrapper implements PurchasesUpdatedListener {
     private static String TAG = StringDecoder.decode(new byte[]{
 
     }, "");
@@ -73,7 +73,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     private Set<String> inAppSkus = new ArraySet<>();
     private Set<String> subscriptionSkus = new ArraySet<>();
 
-    public BillingManager2(Activity activity, Listener listener) {
+    public BillingWrapper(Activity activity, Listener listener) {
         DebugLog.d(StringDecoder.decode(new byte[]{
 
         }, ""), StringDecoder.decode(new byte[]{
@@ -245,12 +245,12 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     /**
      * Start a purchase flow
      */
-    public boolean purchaseWithIds(final String sku, String pid, String uniqueIdString) {
+    public boolean purchaseWithIds(final String sku, String accountId, String profileId) {
         synchronized (skuDetails) {
             if (!skuDetails.containsKey(sku)) {
                 return false;
             }
-            return launchBillingFlowWithIds(skuDetails.get(sku), pid, uniqueIdString);
+            return launchBillingFlowWithIds(skuDetails.get(sku), accountId, profileId);
         }
     }
 
@@ -400,30 +400,30 @@ public class BillingManager2 implements PurchasesUpdatedListener {
         return launchBillingFlowWithIds(sku, "", "");
     }
 
-    public boolean launchBillingFlowWithIds(final SkuDetails sku, String pid, String uniqueId) {
+    public boolean launchBillingFlowWithIds(final SkuDetails sku, String accountId, String profileId) {
         if (!isReady()) {
             return false;
         }
         boolean success = true;
         Log.v(TAG, StringDecoder.decode(new byte[]{
 
-        }, "") + pid + StringDecoder.decode(new byte[]{
+        }, "") + accountId + StringDecoder.decode(new byte[]{
 
-        }, "") + uniqueId);
+        }, "") + profileId);
         BillingFlowParams params;
-        if (!TextUtils.isEmpty(pid) && !TextUtils.isEmpty(uniqueId)) {
+        if (!TextUtils.isEmpty(accountId) && !TextUtils.isEmpty(profileId)) {
             params = BillingFlowParams.newBuilder()
                     .setSkuDetails(sku)
-                    .setObfuscatedAccountId(pid)
-                    .setObfuscatedProfileId(uniqueId)
+                    .setObfuscatedAccountId(accountId)
+                    .setObfuscatedProfileId(profileId)
                     .build();
         } else {
             params = BillingFlowParams.newBuilder()
                     .setSkuDetails(sku)
                     .build();
         }
-        final BillingResult responseCode = billingClient.launchBillingFlow(mActivity, params);
-        if (responseCode.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+        final BillingResult result = billingClient.launchBillingFlow(mActivity, params);
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             success = false;
         }
         return success;

@@ -1,6 +1,6 @@
 package app.billing;
 
-public interface BillingListener2 {
+public interface BillingListener {
     void onBillingQueryItemDetailsFinished();
     void onBillingIapPurchased(String originalJson, String signature);
     void onBillingSubscribePurchased(String originalJson);
