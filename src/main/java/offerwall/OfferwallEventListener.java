@@ -25,7 +25,7 @@ class OfferwallEventListener implements OfferwallListener {
     }
 
     @Override
-    public boolean onOfferwallAdCredited(int i, int i2, boolean z) {
+    public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
         return false;
     }
 
@@ -34,8 +34,8 @@ class OfferwallEventListener implements OfferwallListener {
     }
 
     @Override
-    public void onOfferwallAvailable(boolean z) {
-        Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + z);
+    public void onOfferwallAvailable(boolean available) {
+        Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + available);
     }
 
     @Override

@@ -17,43 +17,43 @@ class TapjoyPlacementCallback implements TJPlacementListener {
     }
 
     @Override
-    public void onClick(TJPlacement tJPlacement) {
+    public void onClick(TJPlacement placement) {
     }
 
     @Override
-    public void onRequestSuccess(TJPlacement tJPlacement) {
+    public void onRequestSuccess(TJPlacement placement) {
         offerwall.hideLoading();
-        tJPlacement.showContent();
+        placement.showContent();
     }
 
     @Override
-    public void onRequestFailure(TJPlacement tJPlacement, TJError tJError) {
-        Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + tJError.message);
+    public void onRequestFailure(TJPlacement placement, TJError error) {
+        Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + error.message);
         offerwall.hideLoading();
     }
 
     @Override
-    public void onContentReady(TJPlacement tJPlacement) {
+    public void onContentReady(TJPlacement placement) {
         Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
-    public void onContentShow(TJPlacement tJPlacement) {
-        Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + tJPlacement.getName());
+    public void onContentShow(TJPlacement placement) {
+        Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + placement.getName());
     }
 
     @Override
-    public void onContentDismiss(TJPlacement tJPlacement) {
+    public void onContentDismiss(TJPlacement placement) {
         Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
-    public void onPurchaseRequest(TJPlacement tJPlacement, TJActionRequest tJActionRequest, String str) {
+    public void onPurchaseRequest(TJPlacement placement, TJActionRequest request, String productId) {
         Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
-    public void onRewardRequest(TJPlacement tJPlacement, TJActionRequest tJActionRequest, String str, int i) {
+    public void onRewardRequest(TJPlacement placement, TJActionRequest request, String itemId, int quantity) {
         Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
     }
 }

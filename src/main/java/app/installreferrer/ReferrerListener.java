@@ -4,5 +4,5 @@ package app.installreferrer;
  * Callback for referrer.
  */
 public interface ReferrerListener {
-    void onReferrer(String s);
+    void onReferrer(String referrer);
 }

@@ -519,7 +519,7 @@ public class AppUtils {
             outputStream.flush();
             int responseCode = conn.getResponseCode();
             DebugLog.v(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, "") + responseCode);
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream fis = conn.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
                 StringBuilder sbf = new StringBuilder();

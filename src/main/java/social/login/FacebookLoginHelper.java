@@ -63,8 +63,8 @@ public class FacebookLoginHelper {
     }
 
 
-    private boolean isDebug(Context c) {
-        return (c.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    private boolean isDebug(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     final void handleToken(AccessToken accessToken) {
