@@ -48,7 +48,7 @@ public final class TracerImpl implements TraceCallback {
 
     // Keeps the value under the key and returns the value it replaces.
     @Override
-    public synchronized String readValueOr(String key, String value) {
+    public synchronized String putCustomData(String key, String value) {
         return customData.put(key, value);
     }
 

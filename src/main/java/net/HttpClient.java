@@ -23,7 +23,7 @@ public class HttpClient {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             ByteArrayOutputStream body = new ByteArrayOutputStream();

@@ -44,8 +44,7 @@ public final class TalmeLor {
     @JvmOverloads
     public static final void init(@NotNull Application application, @NotNull TraceConfig config, boolean isTest) {
         if (instance.isInitialized()) {
-            String warningLoggingMessage = "TalmeLor#init called more than once. This might have unexpected side effects. Doing this outside of tests is discouraged.";
-            logger.warn(TAG, warningLoggingMessage);
+            logger.warn(TAG, "TalmeLor#init called more than once. This might have unexpected side effects. Doing this outside of tests is discouraged.");
         } else {
             logger.info(TAG, "TalmeLor is " + ((config.isEnabled()) ? "enabled" : "disabled") + " for " + application.getPackageName() + ", initializing...");
             tracer = new TracerImpl(application, config, isTest);
@@ -53,8 +52,8 @@ public final class TalmeLor {
     }
 
     // Default-argument bridge: bit 4 of the mask selects the default isTest = true
-    public static void init(Application application, TraceConfig config, boolean isTest, int i, Object o) {
-        if ((i & 4) != 0) {
+    public static void init(Application application, TraceConfig config, boolean isTest, int mask, Object marker) {
+        if ((mask & 4) != 0) {
             isTest = true;
         }
         init(application, config, isTest);
@@ -76,7 +75,7 @@ public final class TalmeLor {
         } else {
             TraceCallback traceCallback = tracer;
             if (traceCallback != null) {
-                traceCallback.readValueOr(key, value);
+                traceCallback.putCustomData(key, value);
             }
         }
     }

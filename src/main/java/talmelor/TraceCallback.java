@@ -15,5 +15,5 @@ public interface TraceCallback {
     String readValue(@NotNull String key);
 
     @Nullable
-    String readValueOr(@NotNull String key, @NotNull String value);
+    String putCustomData(@NotNull String key, @NotNull String value);
 }

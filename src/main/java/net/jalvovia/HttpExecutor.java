@@ -23,7 +23,7 @@ public class HttpExecutor {
         this.retries = retries;
     }
 
-    public <T> Response<T> execute(BillingListener2<T> request) {
+    public <T> Response<T> execute(Request<T> request) {
         long start = System.currentTimeMillis();
         Exception failure = null;
         for (int attempt = 0; attempt <= retries; attempt++) {
@@ -36,7 +36,7 @@ public class HttpExecutor {
         return new HttpResponse<>(request, false, new Headers(-1), null, System.currentTimeMillis() - start, failure);
     }
 
-    private <T> Response<T> perform(BillingListener2<T> request, long start) throws Exception {
+    private <T> Response<T> perform(Request<T> request, long start) throws Exception {
         URL url = endpoint == null || endpoint.isEmpty() ? new URL(request.getUrl()) : new URL(new URL(endpoint), request.getUrl());
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {

@@ -9,11 +9,11 @@ public class HttpResponse<T> implements Response<T> {
     private final boolean fromCache;
     private final T data;
     private final Headers headers;
-    private BillingListener2<T> request;
+    private Request<T> request;
     private final long elapsedTime;
     private Exception exception;
 
-    public HttpResponse(BillingListener2<T> request, boolean fromCache, Headers headers, T data, long elapsedTime, Exception exception) {
+    public HttpResponse(Request<T> request, boolean fromCache, Headers headers, T data, long elapsedTime, Exception exception) {
         this.elapsedTime = elapsedTime;
         this.fromCache = fromCache;
         this.request = request;
@@ -48,7 +48,7 @@ public class HttpResponse<T> implements Response<T> {
     }
 
     @Override
-    public BillingListener2<T> getRequest() {
+    public Request<T> getRequest() {
         return request;
     }
 

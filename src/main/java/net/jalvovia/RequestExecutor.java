@@ -13,7 +13,7 @@ public enum RequestExecutor {
         executor = new HttpExecutor(config.getEndpoint(), config.getTimeout(), config.getRetries());
     }
 
-    public <T> Response<T> execute(BillingListener2<T> request){
+    public <T> Response<T> execute(Request<T> request){
         return executor.execute(request);
     }
 }

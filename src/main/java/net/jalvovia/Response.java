@@ -13,7 +13,7 @@ public interface Response<T> {
 
     long getElapsedTime();
 
-    BillingListener2<T> getRequest();
+    Request<T> getRequest();
 
     Exception getException();
 

@@ -1,6 +1,6 @@
 package net.jalvovia;
 
-public abstract class SimpleCallback<T> implements BillingState<T> {
+public abstract class SimpleCallback<T> implements RequestListener<T> {
     @Override
     public void onStart(int requestCode) {
 

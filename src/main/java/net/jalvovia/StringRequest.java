@@ -5,7 +5,7 @@ import network.HttpMethod;
 import httputil.ByteDecoder;
 import httputil.HeaderParser;
 
-public class StringRequest extends BillingListener2<String> {
+public class StringRequest extends Request<String> {
 
     public StringRequest(String str) {
         this(str, HttpMethod.GET);

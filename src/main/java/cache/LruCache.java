@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * 基于 LinkedHashMap 的简单 LRU 缓存。
  */
-public final class LruCache2<K, V> extends LinkedHashMap<K, V> {
+public final class LruCache<K, V> extends LinkedHashMap<K, V> {
 
     private final int maxEntries;
 
@@ -62,7 +62,7 @@ public final class LruCache2<K, V> extends LinkedHashMap<K, V> {
      *
      * @param maxEntries 最大条目数，超过后将移除最老条目
      */
-    public LruCache2(int maxEntries) {
+    public LruCache(int maxEntries) {
         super(maxEntries, 0.75f, true);
         this.maxEntries = maxEntries;
     }

@@ -8,11 +8,11 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.ArrayList;
 
-public class LruCache2Test {
+public class LruCacheTest {
 
     @Test
     public void dropsTheLeastRecentlyUsedEntry() {
-        LruCache2<String, Integer> cache = new LruCache2<>(2);
+        LruCache<String, Integer> cache = new LruCache<>(2);
         cache.put("a", 1);
         cache.put("b", 2);
         cache.get("a");

@@ -4,12 +4,12 @@ import network.Headers;
 import network.HttpMethod;
 
 // A request: its URL and method, a tag of the caller's, and how its response body becomes a result.
-public abstract class BillingListener2<T> {
+public abstract class Request<T> {
     private final String url;
     private final HttpMethod method;
     private Object tag;
 
-    public BillingListener2(String url, HttpMethod method) {
+    public Request(String url, HttpMethod method) {
         this.url = url;
         this.method = method;
     }

@@ -1,7 +1,7 @@
 package net.jalvovia;
 
 // Callbacks of one request, by its request code.
-public interface BillingState<T> {
+public interface RequestListener<T> {
     void onStart(int requestCode);
 
     void onSuccess(int requestCode, Response<T> response);
