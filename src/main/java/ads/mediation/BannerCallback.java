@@ -6,8 +6,8 @@ import ads2.AdEventListener;
 class BannerCallback implements AdEventListener {
     final MediationController owner;
     
-    BannerCallback(MediationController adManager) {
-        owner = adManager;
+    BannerCallback(MediationController owner) {
+        this.owner = owner;
     }
     
     @Override

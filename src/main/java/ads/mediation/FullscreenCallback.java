@@ -8,8 +8,8 @@ import strings.StringDecoder;
 class FullscreenCallback implements InterstitialAdListener {
     final MediationController owner;
     
-    FullscreenCallback(MediationController adManager) {
-        owner = adManager;
+    FullscreenCallback(MediationController owner) {
+        this.owner = owner;
     }
     
     @Override
