@@ -18,9 +18,9 @@ public class RewardedVideoAdapter extends AdapterBase implements RewardedAd {
 
     @Override
     public void setListener(RewardedAdListener listener) {
-        // each event goes to the slot whose work it is: the reward to the one that sends rewarded (onAdShown); no slot
-        // sends show, so the display goes nowhere
-        handOnTo(() -> listener.onAdLoaded(this), null, () -> listener.onAdClicked(this), () -> listener.onAdClosed(this),
+        // each event goes to the slot whose work it is: the display to the one that sends show, the click to the one
+        // that sends clicked, the reward to the one that sends rewarded; a load sends nothing
+        handOnTo(null, () -> listener.onAdClicked(this), () -> listener.onAdLoaded(this), () -> listener.onAdClosed(this),
                 () -> listener.onAdShown(this));
     }
 

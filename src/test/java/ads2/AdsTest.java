@@ -142,15 +142,14 @@ public class AdsTest {
         ads.setRewardListener(recorder);
         startWithNewUnits();
         assertTrue(ads.hasRewardedVideo("shop"));
-        assertEquals("a load tells the game it loaded", List.of("loaded:null"), events);
-        events.clear();
+        assertEquals("a load alone tells the game nothing", List.of(), events);
 
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = manager.getActiveNetworkInfo();
         setOnline(null);
         ads.showRewardedVideo("shop");
         idle();
-        assertEquals(List.of("rewarded:shop", "closed:shop"), events);
+        assertEquals(List.of("show:shop", "rewarded:shop", "closed:shop"), events);
         assertFalse("offline, the rewarded ad does not load again", RewardedVideoManager.getInstance().hasRewardedVideo("shop"));
 
         events.clear();

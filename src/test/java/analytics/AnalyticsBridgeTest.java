@@ -97,10 +97,8 @@ public class AnalyticsBridgeTest {
         startAds();
         assertTrue(bridge.touchAndShowRewardedAd("shop"));
         idle();
-        List<String> video = toGame().stream().filter(message -> message.startsWith(".onVideoAd")).collect(Collectors.toList());
-        assertTrue(video.get(0).startsWith(".onVideoAdLoaded("));
-        assertEquals(List.of(".onVideoAdRewarded(shop)", ".onVideoAdClosed(shop)", ".onVideoAdLoaded(shop)"),
-                video.subList(1, video.size()));
+        assertEquals(List.of(".onVideoAdShow(shop)", ".onVideoAdRewarded(shop)", ".onVideoAdClosed(shop)"),
+                toGame().stream().filter(message -> message.startsWith(".onVideoAd")).collect(Collectors.toList()));
         assertTrue(bridge.rewardPending);
         bridge.showRewardedVideo("shop");
         assertFalse(bridge.rewardPending);

@@ -15,7 +15,7 @@ class RewardedAdBridge implements RewardedAdListener {
     @Override
     public void onAdLoaded(RewardedAd rewardedAd) {
         if (owner.rewardListener != null) {
-            owner.rewardListener.onAdLoaded(rewardedAd.getPlacement());
+            owner.rewardListener.onAdClicked(rewardedAd.getPlacement());
         }
     }
 
@@ -33,7 +33,7 @@ class RewardedAdBridge implements RewardedAdListener {
         owner.reportAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), rewardedAd.getNetwork(), rewardedAd.getPlacement());
 
         if (null != owner.rewardListener) {
-            owner.rewardListener.onAdClicked(rewardedAd.getPlacement());
+            owner.rewardListener.onAdShow(rewardedAd.getPlacement());
         }
     }
 
